@@ -1,0 +1,14 @@
+package dorrezo.beiceland.commons.json.v2;
+
+public class DiscoverLocation extends SleepLocation {
+
+    public DiscoverLocation() {
+    }
+
+    /**
+     * Every value goes straight to SleepLocation; this type adds no fields.
+     */
+    public DiscoverLocation( Long id, String name, double latitude, double longitude, boolean availability, String imagePath, Long subCategoryId, String subCategoryName, String addressCity, String distanceString ) {
+        super( id, name, latitude, longitude, availability, imagePath, subCategoryId, subCategoryName, addressCity, distanceString );
+    }
+}

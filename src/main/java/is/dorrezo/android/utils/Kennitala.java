@@ -1,0 +1,164 @@
+package is.dorrezo.android.utils;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+/**
+ * A set of methods which verify kennitala validity.
+ */
+public final class Kennitala {
+
+	private Kennitala() {
+	}
+
+	/**
+	 * Validate that a kennitala is valid.
+	 * Kennitala must be 10 digits and digit 9 must match the weighted checksum of the first 8 digits.
+	 *
+	 * @param src input kennitala
+	 * @return true if kennitala has a valid format, false otherwise
+	 */
+	public static boolean isValid(String src) {
+
+		if (src == null) {
+			return false;
+		}
+
+		// Any non-digit is dropped, so "120170-2369", "120170 2369" and "1201702369" all reduce to
+		// the same ten digits.
+		String clean = StringUtils.stripNonDigits(src);
+		if (clean.length() != 10) {
+			return false;
+		}
+
+		// The names are offset from the positions: thirdKennitalaNumber holds index 0 and
+		// ninthKennitalaNumber holds index 6.
+		int thirdKennitalaNumber = Character.digit(clean.charAt(0), 10);
+		int fourthKennitalaNumber = Character.digit(clean.charAt(1), 10);
+
+		int fifthKennitalaNumber = Character.digit(clean.charAt(2), 10);
+		int sixthKennitalaNumber = Character.digit(clean.charAt(3), 10);
+
+		int seventhKennitalaNumber = Character.digit(clean.charAt(4), 10);
+		int eighthKennitalaNumber = Character.digit(clean.charAt(5), 10);
+
+		int ninthKennitalaNumber = Character.digit(clean.charAt(6), 10);
+
+		//Check if ninthKennitalaNumber >= 2 || thirdKennitalaNumber >= 4
+		if (ninthKennitalaNumber < 2 && thirdKennitalaNumber < 4) {
+			return false;
+		}
+
+		int tenthKennitalaNumber = Character.digit(clean.charAt(7), 10);
+		int controlDigit = Character.digit(clean.charAt(9), 10);
+
+		int total = 0;
+		total += thirdKennitalaNumber * 3;
+		total += fourthKennitalaNumber * 2;
+
+		total += fifthKennitalaNumber * 7;
+		total += sixthKennitalaNumber * 6;
+
+		total += seventhKennitalaNumber * 5;
+		total += eighthKennitalaNumber * 4;
+
+		total += ninthKennitalaNumber * 3;
+		total += tenthKennitalaNumber * 2;
+		// Example: the first eight digits 12017023 give 3+4+0+6+35+0+6+6 = 60, and 60 % 11 = 5, so
+		// index 8 must be 6.
+		int number = 11 - (total % 11);
+		// The check digit is index 8; index 9 takes no part in the weighted sum.
+		int checkDigit = Character.digit(clean.charAt(8), 10);
+		return (checkDigit == number);
+	}
+
+	/**
+	 * Strip a valid kennitala of all special characters, such as white spaces and '-'.
+	 *
+	 * @param src input kennitala
+	 * @return kennitala stripped of all non digit characters or null if src is not a valid kennitala
+	 */
+	public static String strip(String src) {
+		if (!isValid(src)) {
+			return null;
+		}
+		return StringUtils.stripNonDigits(src);
+	}
+
+	/**
+	 * Format kennitala into nicely printable format.
+	 * Inserts '-' between date of birth and id number.
+	 *
+	 * @param src input kennitala
+	 * @return formatted kennitala or null if src is not a valid kennitala
+	 */
+	public static String format(String src) {
+		String result = null;
+		if (isValid(src)) {
+			String clean = StringUtils.stripNonDigits(src);
+			result = clean.substring(0, 6) + "-" + clean.substring(6);
+		}
+		return result;
+	}
+
+	/**
+	 * Find out if a kennitala belongs to an entity or a person.
+	 *
+	 * @param src input kennitala
+	 * @return true if kennitala belongs to a company, false otherwise
+	 */
+	public static boolean isCompany(String src) {
+		if (isValid(src)) {
+			String clean = StringUtils.stripNonDigits(src);
+			// A first digit of 4 or more marks a company; digit characters sort in numeric order,
+			// so comparing chars works.
+			return clean.charAt(0) >= '4';
+		}
+		return false;
+	}
+
+	/**
+	 * Get age of kennitala owner measured in years.
+	 *
+	 * @param src input kennitala
+	 * @return age of owner or -1 if src is not a valid kennitala
+	 */
+	public static int getAge(String src) {
+		if (!isValid(src)) {
+			return -1;
+		}
+
+		String clean = StringUtils.stripNonDigits(src);
+		int thirdKennitalaNumber = Character.digit(clean.charAt(0), 10);
+		if (thirdKennitalaNumber >= 4) {
+			// Companies carry 4 added to the day's tens digit, so 41 becomes day 01.
+			thirdKennitalaNumber -= 4;
+		}
+		int fourthKennitalaNumber = Character.digit(clean.charAt(1), 10);
+		int fifthKennitalaNumber = Character.digit(clean.charAt(2), 10);
+		int sixthKennitalaNumber = Character.digit(clean.charAt(3), 10);
+		int seventhKennitalaNumber = Character.digit(clean.charAt(4), 10);
+		int eightKennitalaNumber = Character.digit(clean.charAt(5), 10);
+		int lastKennitalaNumber = Character.digit(clean.charAt(9), 10);
+
+		if (lastKennitalaNumber == 0) {
+			// A last digit of 0 maps to 10 to give the 2000s, while 9 gives the 1900s.
+			lastKennitalaNumber = 10;
+		}
+
+		int day = ((thirdKennitalaNumber * 10) + fourthKennitalaNumber);
+		int month = ((fifthKennitalaNumber * 10) + sixthKennitalaNumber) - 1;
+		// Example: digits 70 with a last digit of 9 give 1000 + 900 + 70 = 1970.
+		int year = 1000 + (lastKennitalaNumber * 100) +
+			((seventhKennitalaNumber * 10) + eightKennitalaNumber);
+
+		// The birth year, month offset and day are subtracted from now, and the YEAR field that is
+		// left is returned as the age.
+		GregorianCalendar today = new GregorianCalendar();
+		today.add(Calendar.YEAR, -year);
+		today.add(Calendar.MONTH, -month);
+		today.add(Calendar.DATE, -day);
+
+		return today.get(Calendar.YEAR);
+	}
+}

@@ -1,0 +1,40 @@
+package is.dorrezo.android.utils;
+
+/**
+ * Helper methods for working with strings.
+ */
+public final class StringUtils {
+
+	private StringUtils() {
+	}
+
+	/**
+	 * Strip a string of all non digit (0-9) characters from valid icelandic kennitala which for example
+	 * has a white spaces and '-'.
+	 *
+	 * @param src input kennitala
+	 * @return kennitala stripped of all non digit characters or null if src is null
+	 */
+	public static String stripNonDigits(String src) {
+		if (src == null) {
+			return null;
+		}
+
+		String input = src.trim();
+		if (input.isEmpty()) {
+			// Blank input yields an empty string, not null.
+			return input;
+		}
+
+		StringBuilder builder = new StringBuilder();
+		for (int i = 0; i < input.length(); i++) {
+			char c = input.charAt(i);
+			// Character.isDigit also accepts non-ASCII digits, such as Arabic-Indic ones, and
+			// those are kept.
+			if (Character.isDigit(c)) {
+				builder.append(c);
+			}
+		}
+		return builder.toString();
+	}
+}

@@ -1,0 +1,22 @@
+package is.dorrezo.beiceland.android;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.ButterKnife;
+
+public class BaseFragment$$ViewBinder<T extends BaseFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // A required lookup, so binding fails if the fragment's view has no progress_bar.
+    view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+  }
+
+  /**
+   * Drops the view reference when the fragment is unbound.
+   */
+  @Override public void unbind(T target) {
+    target.progressBar = null;
+  }
+}
