@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Process;
 import android.telephony.TelephonyManager;
 
+import is.dorrezo.android.utils.StringUtils;
+
 import java.util.Locale;
 import java.util.TimeZone;
 

@@ -209,7 +209,7 @@ public enum ImperialDistanceUnit
         @Override
         public double toFoot(double amount)
         {
-            return amount * 220 * 12;
+            return amount * 220 * 3;
         } // toFoot()
 
         @Override

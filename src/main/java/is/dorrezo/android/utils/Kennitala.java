@@ -66,7 +66,7 @@ public final class Kennitala {
 		total += tenthKennitalaNumber * 2;
 		// Example: the first eight digits 12017023 give 3+4+0+6+35+0+6+6 = 60, and 60 % 11 = 5, so
 		// index 8 must be 6.
-		int number = 11 - (total % 11);
+		int number = (11 - (total % 11)) % 11;
 		// The check digit is index 8; index 9 takes no part in the weighted sum.
 		int checkDigit = Character.digit(clean.charAt(8), 10);
 		return (checkDigit == number);
@@ -152,12 +152,12 @@ public final class Kennitala {
 		int year = 1000 + (lastKennitalaNumber * 100) +
 			((seventhKennitalaNumber * 10) + eightKennitalaNumber);
 
-		// The birth year, month offset and day are subtracted from now, and the YEAR field that is
-		// left is returned as the age.
+		// The birth year, month offset and day offset are subtracted from now, and the YEAR field
+		// that is left is returned as the age: on the birthday itself that lands on January 1st.
 		GregorianCalendar today = new GregorianCalendar();
 		today.add(Calendar.YEAR, -year);
 		today.add(Calendar.MONTH, -month);
-		today.add(Calendar.DATE, -day);
+		today.add(Calendar.DATE, -(day - 1));
 
 		return today.get(Calendar.YEAR);
 	}

@@ -37,4 +37,25 @@ public final class StringUtils {
 		}
 		return builder.toString();
 	}
+
+	/**
+	 * The SHA-1 digest of a string's UTF-8 bytes, as 40 lower-case hex digits.
+	 *
+	 * @return the hex digest, or null if src is null
+	 */
+	public static String sha1(String src) {
+		if (src == null) {
+			return null;
+		}
+		try {
+			byte[] digest = java.security.MessageDigest.getInstance("SHA-1").digest(src.getBytes("UTF-8"));
+			StringBuilder builder = new StringBuilder();
+			for (byte b : digest) {
+				builder.append(String.format("%02x", b & 0xff));
+			}
+			return builder.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
 }

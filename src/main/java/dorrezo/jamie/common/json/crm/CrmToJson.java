@@ -79,7 +79,7 @@ public class CrmToJson {
 		ret.teenagers = in.getTeenagers();
 		ret.teenagersAmount = in.getTeenagersAmount().doubleValue();
 		ret.teenagersTotalAmount = in.getTeenagersTotalAmount().doubleValue();
-		ret.teenagersUnitAmount = in.getTeenagersTotalAmount().doubleValue();
+		ret.teenagersUnitAmount = in.getTeenagersUnitAmount().doubleValue();
 		ret.totalAmount = in.getTotalAmount();	
 		
 		ret.avalibleDepartures = new ArrayList<JsonDeparture>();

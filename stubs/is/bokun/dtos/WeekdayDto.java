@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Bokun's is.bokun.dtos.WeekdayDto, a booking platform's class that no registry serves: the JSON
+ * classes name the type and read none of its members.
+ */
+package is.bokun.dtos;
+
+public class WeekdayDto {
+}
