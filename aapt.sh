@@ -12,7 +12,7 @@ for a in $t/aars/*.aar $t/aars/*.apklib; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
-  -A src/main/assets -F $t/resources.ap_ --extra-packages ${P#:}
+  -A src/main/assets -F $t/resources.ap_ --extra-packages ${P#:}:is.dorrezo.flybuslibrary.android
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$t/resources.ap_
