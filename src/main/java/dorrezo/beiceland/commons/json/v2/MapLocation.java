@@ -1,9 +1,11 @@
 package dorrezo.beiceland.commons.json.v2;
 
+import java.io.Serializable;
+
 /**
  * A place's marker on the map.
  */
-public class MapLocation {
+public class MapLocation implements Serializable {
     private Long id;
     private Long subCategoryId;
     private double lat;

@@ -1,0 +1,7 @@
+package is.dorrezo.daytourslibrary.android.apiModels;
+
+/**
+ * A part of the booking API's JSON that the app carries but reads no member of.
+ */
+public class CurrencyUnit {
+}

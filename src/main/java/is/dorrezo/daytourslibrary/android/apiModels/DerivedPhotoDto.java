@@ -1,0 +1,25 @@
+package is.dorrezo.daytourslibrary.android.apiModels;
+
+/**
+ * One size of a photo.
+ */
+public class DerivedPhotoDto {
+    private String name;
+    private String url;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
