@@ -19,10 +19,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import is.dorrezo.beiceland.android.DiscoverDetailActivity;
 import is.dorrezo.beiceland.android.FilterActivity;
@@ -36,7 +45,7 @@ import java.util.ArrayList;
  * Shows the locations of one category either as a paged list or on a map. The list is filled by
  * LoadLocation and the map by LoadMap. Flipper child 0 is the list and child 1 is the map.
  */
-public class LocationFragment  extends Fragment implements LoadLocation.OnLoadFinished, LoadMap.OnMapLoadFinished {
+public class LocationFragment  extends Fragment implements LoadLocation.OnLoadFinished, LoadMap.OnMapLoadFinished, GoogleMap.OnMarkerClickListener {
 
     private String TAG = getClass().getName();
 
@@ -62,6 +71,8 @@ public class LocationFragment  extends Fragment implements LoadLocation.OnLoadFi
 
     private ProgressBar progress;
     private ProgressBar progressMap;
+    private ImageView noPhoto;
+    private GoogleMap map;
 
     /**
      * Matches the FilterActivity result in onActivityResult.
@@ -222,6 +233,13 @@ public class LocationFragment  extends Fragment implements LoadLocation.OnLoadFi
 
         /* Set up the flipper */
         flipper = (ViewFlipper) view.findViewById(R.id.location_flipper);
+        noPhoto = (ImageView) view.findViewById(R.id.no_photo);
+
+        // The map fragment sits in this fragment's layout; the map may be null, so every use checks it.
+        map = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).getMap();
+        if (map != null) {
+            map.setOnMarkerClickListener(this);
+        }
 
         // Needs the arguments bundle with "url", "heading" and "id", and must run after heading
         // and flipper are bound.
@@ -323,6 +341,13 @@ public class LocationFragment  extends Fragment implements LoadLocation.OnLoadFi
     }
 
     private void filterMap(Long categoryId){
+        if (map != null) {
+            map.clear();
+            for (LocationPosition item : mapList) {
+                int img = Utils.getMapIcon(categoryId, item.getSubCategoryId(), item.isOffer());
+                map.addMarker(new MarkerOptions().position(new LatLng(item.getLat(), item.getLon())).title(item.getId().toString()).icon(BitmapDescriptorFactory.fromResource(img)));
+            }
+        }
     }
 
     @Override
@@ -332,11 +357,17 @@ public class LocationFragment  extends Fragment implements LoadLocation.OnLoadFi
         // until the next reset or filter.
         loadMore = count == limit;
         progress.setVisibility(View.GONE);
+        noPhoto.setVisibility(itemList.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void mapLoadFinished(int count){
         Log.d(TAG, "mapLoadFinished count: " + count);
+        if (map != null) {
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(64.848937, -18.380127), 5.0f));
+        }
+        filterMap(categoryId);
+        initLocationManager();
         progressMap.setVisibility(View.GONE);
     }
 
@@ -366,6 +397,12 @@ public class LocationFragment  extends Fragment implements LoadLocation.OnLoadFi
         intent.putExtra("id", locationId);
         intent.putExtra("heading", heading);
         startActivity(intent);
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        tap(Long.parseLong(marker.getTitle()));
+        return true;
     }
 
     @Override
@@ -404,6 +441,9 @@ public class LocationFragment  extends Fragment implements LoadLocation.OnLoadFi
                     && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
             {
                 locationManager.removeUpdates(myLocationListener);
+            }
+            if (argLocation.getAccuracy() < accuracy && map != null) {
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(argLocation.getLatitude(), argLocation.getLongitude()), 14.0f));
             }
         }
 

@@ -229,7 +229,7 @@ public abstract class FlyBusAbstractViewModel {
     private double getPriceAmount() {
         double amount = 0;
         if (flybusSchedule != null && flybusPlusSchedule != null) {
-            List<JsonFlybusPricelistItem> list = isPlus()
+            Collection<JsonFlybusPricelistItem> list = isPlus()
                     ? flybusPlusSchedule.pricelistItems
                     : flybusSchedule.pricelistItems;
             for (JsonFlybusPricelistItem item : list) {
