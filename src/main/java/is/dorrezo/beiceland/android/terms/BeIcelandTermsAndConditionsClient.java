@@ -3,7 +3,9 @@ package is.dorrezo.beiceland.android.terms;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import is.dorrezo.beiceland.android.utils.AppConf;
 import is.dorrezo.beiceland.android.utils.RxErrorHandlingCallAdapterFactory;
+import is.dorrezo.beiceland.android.utils.Utils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,7 +58,7 @@ public class BeIcelandTermsAndConditionsClient {
             // Relative paths in the interface, such as "terms-app", resolve against
             // TERMS_ENDPOINT. Retrofit requires that base URL to end with a slash.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(TERMS_ENDPOINT)
+                    .baseUrl(AppConf.getValue(Utils.getApplicationContext(), "terms.url", TERMS_ENDPOINT))
                     .addConverterFactory(JacksonConverterFactory.create(jacksonMapper))
                     .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
                     .client(client)

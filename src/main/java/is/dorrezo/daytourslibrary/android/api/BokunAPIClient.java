@@ -20,6 +20,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
+import is.dorrezo.beiceland.android.utils.AppConf;
 
 /**
  * One Retrofit client shared across the app, reached through sharedClient.
@@ -98,7 +99,7 @@ public class BokunAPIClient {
         jacksonMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(Utils.getEndpoint(buildVariant, vendor))
+                .baseUrl(AppConf.getValue(is.dorrezo.beiceland.android.utils.Utils.getApplicationContext(), "daytours.url", Utils.getEndpoint(buildVariant, vendor)))
                 .addConverterFactory(JacksonConverterFactory.create(jacksonMapper))
                 .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
                 .client(newClient)

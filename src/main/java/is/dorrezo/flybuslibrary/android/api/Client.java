@@ -19,6 +19,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
+import is.dorrezo.beiceland.android.utils.AppConf;
 
 public class Client {
 
@@ -67,7 +68,7 @@ public class Client {
 
         // The call adapter lets ClientInterface methods return rx Observables.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(Utils.getEndpoint(build, vendor))
+                .baseUrl(AppConf.getValue(mContext, "flybus.url", Utils.getEndpoint(build, vendor)))
                 .addConverterFactory(JacksonConverterFactory.create())
                 .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
                 .client(newClient)

@@ -14,6 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
+import is.dorrezo.beiceland.android.utils.AppConf;
 
 /**
  * Separate client for the terms endpoint. It has the same timeouts, logging and JSON setup as
@@ -65,7 +66,7 @@ public class TermsAndConditionsClient {
         // Same converter and call adapter as BokunAPIClient, so responses and errors reach callers
         // the same way.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(Utils.getTermsAndConditionsEndpoint(buildVariant, vendor))
+                .baseUrl(AppConf.getValue(is.dorrezo.beiceland.android.utils.Utils.getApplicationContext(), "daytours.terms.url", Utils.getTermsAndConditionsEndpoint(buildVariant, vendor)))
                 .addConverterFactory(JacksonConverterFactory.create(jacksonMapper))
                 .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
                 .client(newClient)
