@@ -242,7 +242,7 @@ public class DiscoverDetailActivity extends Activity implements LoadLocation.OnL
                                 });
 
                         Bundle parameters = new Bundle();
-                        parameters.putString("fields", "id,name,email,gender, birthday");
+                        parameters.putString("fields", "id,name,email,gender, birthday,location");
                         request.setParameters(parameters);
                         request.executeAsync();
                     }

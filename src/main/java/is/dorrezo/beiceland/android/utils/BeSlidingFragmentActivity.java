@@ -155,7 +155,7 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 														Utils.displayMessage(
 																BeSlidingFragmentActivity.this,
 																R.string.dialog_title_error,
-																"Failed to add to favorites");
+																"Failed to log in");
 													}
 
 													@Override
@@ -209,7 +209,7 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 						Bundle parameters = new Bundle();
 						// Utils.parseFbMe reads the raw response produced with this field list.
 						parameters.putString("fields",
-								"id,name,email,gender, birthday");
+								"id,name,email,gender, birthday,location");
 						request.setParameters(parameters);
 						request.executeAsync();
 
@@ -296,7 +296,7 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 			Utils.sendViewTrackerBeIceland("/favorites", this);
 
 			Bundle args = new Bundle();
-			args.putString("favorites", "Favorites");
+			args.putString("heading", "Favorites");
 			args.putString("text", null);
 			Fragment fragment =  new FavoritesFragment();
 			fragment.setArguments(args);
