@@ -23,6 +23,18 @@ public final class AppTestSupport {
         LocalServer.ensureRunning();
     }
 
+    /** A GET to the local server; the body. */
+    public static String get(String pathAndQuery) throws Exception {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL("http://127.0.0.1:18080/" + pathAndQuery).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** Logs a Facebook user in on the local server, as fbLogin.json does for the app; the app token. */
+    public static String serverLogin(String fbId) throws Exception {
+        return new org.json.JSONObject(get("fbLogin.json?fbId=" + fbId)).getString("token");
+    }
+
     /** Runs the main thread's work until the condition holds (background calls run on real threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;

@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import is.dorrezo.beiceland.android.daytours.DayToursFragment;
@@ -126,7 +124,7 @@ public class MainScreenTest {
         assertFalse(Utils().isEmpty());
 
         // A favourite the server keeps for this user shows once the favourites call sends the token.
-        new Scanner(new URL("http://127.0.0.1:18080/addlocationfav.json?add=true&locationId=3002&token=" + token).openStream()).next();
+        AppTestSupport.get("addlocationfav.json?add=true&locationId=3002&token=" + token);
         tapMenuRow(1);
         waitFor(() -> contentList().getAdapter().getCount() > 0);
         assertTrue(rows(contentList()).get(0).contains("National Museum"));

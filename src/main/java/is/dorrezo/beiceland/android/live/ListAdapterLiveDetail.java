@@ -82,6 +82,7 @@ public class ListAdapterLiveDetail extends ArrayAdapter<LiveDetail> {
                     // The view is guaranteed featured here because of the type check above.
                     DetailViewHolder vh = (DetailViewHolder) rowView.getTag();
                     FeaturedView viewHolder = vh.featuredView;
+                    viewHolder.imageFeatured1.setTag(item);
                     viewHolder.txtCategory.setText(item.getTags());
                     viewHolder.txtLocationName.setText(item.getName());
                     viewHolder.txtCity.setText(item.getCity());
@@ -150,8 +151,6 @@ public class ListAdapterLiveDetail extends ArrayAdapter<LiveDetail> {
             FeaturedView viewHolder = new FeaturedView();
             viewHolder.displayType = 1;
             viewHolder.imageFeatured1 = (ImageView) view.findViewById(R.id.img_featured1);
-            // The item is tagged only when the view is created.
-            viewHolder.imageFeatured1.setTag(item);
             ViewGroup.LayoutParams lp = viewHolder.imageFeatured1.getLayoutParams();
             // Full screen width, 40% as tall: a 1080 px screen gives 1080 x 432.
             lp.width = metrics.widthPixels;
