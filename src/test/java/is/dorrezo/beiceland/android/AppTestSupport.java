@@ -37,7 +37,8 @@ public final class AppTestSupport {
 
     /** Runs the main thread's work until the condition holds (background calls run on real threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        // AsyncTasks run one at a time, so work that an earlier screen queued may come first.
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
