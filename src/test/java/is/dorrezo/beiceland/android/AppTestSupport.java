@@ -47,6 +47,13 @@ public final class AppTestSupport {
         }
     }
 
+    /** Clicks a view as a person would, and answers the screen it started (null if none). */
+    public static android.content.Intent clickAndGetStarted(android.app.Activity activity, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** The texts a list shows, row by row (each row's TextViews joined by " | "). */
     public static List<String> rows(ListView list) {
         List<String> rows = new ArrayList<>();

@@ -1,5 +1,6 @@
 package is.dorrezo.beiceland.android;
 
+import static is.dorrezo.beiceland.android.AppTestSupport.clickAndGetStarted;
 import static is.dorrezo.beiceland.android.AppTestSupport.rows;
 import static is.dorrezo.beiceland.android.AppTestSupport.waitFor;
 import static org.junit.Assert.*;
@@ -26,12 +27,6 @@ import is.dorrezo.beiceland.android.live.LiveDescriptionActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailTest {
-    private static Intent click(LiveDetailActivity activity, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void anEventShowsWhatWhenWhereAndItsActions() throws Exception {
         AppTestSupport.startServer();
@@ -48,20 +43,20 @@ public class EventDetailTest {
         assertTrue(((TextView) event.findViewById(R.id.txt_when)).getText().length() > 0);
         assertTrue("a nearby event", rows(list).get(1).contains("Harpa Jazz Night") || rows(list).get(1).contains("Gallery Opening"));
 
-        assertEquals(MapFullscreenActivity.class.getName(), click(detail, event.findViewById(R.id.img_map)).getComponent().getClassName());
-        Intent calendar = click(detail, event.findViewById(R.id.box_calendar));
+        assertEquals(MapFullscreenActivity.class.getName(), clickAndGetStarted(detail, event.findViewById(R.id.img_map)).getComponent().getClassName());
+        Intent calendar = clickAndGetStarted(detail, event.findViewById(R.id.box_calendar));
         assertEquals(Intent.ACTION_INSERT, calendar.getAction());
         assertEquals("Winter Lights Festival", calendar.getStringExtra(CalendarContract.Events.TITLE));
         assertTrue(calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0) > calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
-        Intent description = click(detail, event.findViewById(R.id.box_description));
+        Intent description = clickAndGetStarted(detail, event.findViewById(R.id.box_description));
         assertEquals(LiveDescriptionActivity.class.getName(), description.getComponent().getClassName());
         assertEquals("Light art across the city.", description.getStringExtra("description"));
         event.findViewById(R.id.box_website).performClick();
-        Intent web = click(detail, ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent web = clickAndGetStarted(detail, ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("http://winterlights.example", web.getDataString());
 
         View recycled = list.getAdapter().getView(1, null, list);
-        Intent nearby = click(detail, list.getAdapter().getView(2, recycled, list).findViewById(R.id.img_featured1));
+        Intent nearby = clickAndGetStarted(detail, list.getAdapter().getView(2, recycled, list).findViewById(R.id.img_featured1));
         assertEquals("a recycled row opens its own event", ((is.dorrezo.beiceland.android.live.LiveDetail) list.getAdapter().getItem(2)).getId(),
                 (Long) nearby.getLongExtra("id", 0));
         assertEquals(1, nearby.getIntExtra("limit", 0));

@@ -42,10 +42,7 @@ public class FeaturedAndFavouritesTest {
     }
 
     private Intent tap(int row, int image) {
-        View view = list().getAdapter().getView(row, null, list());
-        view.findViewById(image).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
+        return AppTestSupport.clickAndGetStarted(activity, list().getAdapter().getView(row, null, list()).findViewById(image));
     }
 
     private void openMenuRow(int position) {

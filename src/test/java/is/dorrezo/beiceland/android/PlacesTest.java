@@ -1,5 +1,6 @@
 package is.dorrezo.beiceland.android;
 
+import static is.dorrezo.beiceland.android.AppTestSupport.clickAndGetStarted;
 import static is.dorrezo.beiceland.android.AppTestSupport.rows;
 import static is.dorrezo.beiceland.android.AppTestSupport.waitFor;
 import static org.junit.Assert.*;
@@ -37,12 +38,6 @@ public class PlacesTest {
     public void start() throws Exception {
         AppTestSupport.startServer();
         AccessToken.setCurrentAccessToken(null);
-    }
-
-    private static Intent clickAndGetStarted(Activity activity, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
