@@ -146,11 +146,11 @@ class DayToursApi {
         return slots;
     }
 
-    /** A category's price on a day: a fifth more on Saturdays and Sundays. */
+    /** A category's price on a day: a fifth more in June to August. */
     private static long price(JsonNode category, Calendar day) {
-        int weekday = day.get(Calendar.DAY_OF_WEEK);
+        int month = day.get(Calendar.MONTH);
         long price = category.get("price").asLong();
-        return weekday == Calendar.SATURDAY || weekday == Calendar.SUNDAY ? price * 6 / 5 : price;
+        return month >= Calendar.JUNE && month <= Calendar.AUGUST ? price * 6 / 5 : price;
     }
 
     private static String slotKey(long startTimeId, long date) {

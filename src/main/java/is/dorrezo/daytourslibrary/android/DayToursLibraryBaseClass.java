@@ -173,7 +173,7 @@ public class DayToursLibraryBaseClass {
                     // Requires pricingCategories from UpdateTourDetails; categories are matched to
                     // price keys by id.
                     for( PriceCategory price : pricingCategories ) {
-                        if ( price.getId().equals(key) ){
+                        if ( price.getId().toString().equals(key) ){
                             price.setPrice(activityDTO.getPricesByCategory().get(key).longValue());
                         }
                     }

@@ -580,8 +580,8 @@ public class DayTourAdditionalInformationActivity
     }
 
     /**
-     * Only a non-null id updates the dropoff flag and place id, and an empty id clears both.
-     * Drop-off taps never change pickupTouched.
+     * A place sets the dropoff flag and place id; the "No drop-off" entry (a null or empty id)
+     * clears both. Drop-off taps never change pickupTouched.
      */
     private class OnClickDropOffItem implements GenericAdapter.OnItemClick {
 
@@ -594,10 +594,8 @@ public class DayTourAdditionalInformationActivity
                 slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
                 genericAdapterDropoff.setLastTouchedItemPosition(pos);
                 String id = selectedDropoffPlace.getId();
-                if(id != null) {
-                    getDaytourClientInstance().getParcelable().getActivityBookingResult().setDropoff(!id.isEmpty());
-                    getDaytourClientInstance().getParcelable().getActivityBookingResult().setDropoffPlaceId(!id.isEmpty() ? Integer.valueOf(id) : null);
-                }
+                getDaytourClientInstance().getParcelable().getActivityBookingResult().setDropoff(id != null && !id.isEmpty());
+                getDaytourClientInstance().getParcelable().getActivityBookingResult().setDropoffPlaceId(id != null && !id.isEmpty() ? Integer.valueOf(id) : null);
 
                 totalPrice.setText(getDaytourClientInstance().getCalculatedTotalTourPrice());
             }

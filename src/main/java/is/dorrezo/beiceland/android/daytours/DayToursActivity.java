@@ -107,6 +107,8 @@ public class DayToursActivity extends DayTourBaseActivity
 
     private void initCalendar() {
         Calendar calender = Calendar.getInstance();
+        // The grid starts on the weekday of the month's first day.
+        calender.set(Calendar.DATE, 1);
         mCurrentSelectedMonth = calender.get(Calendar.MONTH);
         mCurrentSelectedYear = calender.get(Calendar.YEAR);
         List<Calendar> days = new ArrayList<>();
@@ -120,6 +122,10 @@ public class DayToursActivity extends DayTourBaseActivity
                 final Calendar c = Calendar.getInstance();
                 TextView daySelectedView = (TextView) view.findViewById(R.id.calendar_txt_current_day);
                 String daySelected = daySelectedView.getText().toString();
+                // The blank cells before the 1st hold no day.
+                if (daySelected.isEmpty()) {
+                    return;
+                }
                 // The cell text is the day number, and month and year come from the navigated
                 // month. The month index may exceed 11 after nextMonth. Calendar rolls it forward,
                 // so 13 becomes February of the following year.
@@ -320,6 +326,7 @@ public class DayToursActivity extends DayTourBaseActivity
         // chosen date is cleared from the button.
         getDaytourClientInstance().updateTickets(id, count);
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DATE, 1);
         c.set(Calendar.MONTH, mCurrentSelectedMonth);
         loadAvailabilty(c.getTime());
         updateDateButton(null);
@@ -457,6 +464,8 @@ public class DayToursActivity extends DayTourBaseActivity
 
     private void changeMonth() {
         Calendar newMonthCal = (Calendar) Calendar.getInstance().clone();
+        // Day 1 first, so that the 29th to 31st don't roll into the month after.
+        newMonthCal.set(Calendar.DATE, 1);
         // A month index above 11 rolls the year forward here, so the label and request get the
         // right year.
         newMonthCal.set(Calendar.MONTH, this.mCurrentSelectedMonth);
