@@ -353,7 +353,7 @@ public class FlyBusBookingDetailsActivity extends Activity {
 											i.putExtra("flybuspurchasecode", jsonPurchaseResult.bookingNumber);
 											startActivity(i);
 											finish();
-											break;
+											return;
 										default:
 											errorTitle = getString(R.string.flybus_error_bad_booking);
 									}

@@ -36,6 +36,8 @@ public class FlybusVoucherActivity extends Activity
     private TextView teens;
     private TextView children;
     private TextView pickup;
+    /** The travellers' text size as the layout gives it, in sp, before any row is enlarged. */
+    private float travellersTextSize;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState)
@@ -82,8 +84,8 @@ public class FlybusVoucherActivity extends Activity
         });
 
         email        = (TextView) findViewById(R.id.flybus_voucher_email);
-        outboundTime = (TextView) findViewById(R.id.flybus_voucher_date);
-        outboundDate = (TextView) findViewById(R.id.flybus_voucher_time);
+        outboundTime = (TextView) findViewById(R.id.flybus_voucher_time);
+        outboundDate = (TextView) findViewById(R.id.flybus_voucher_date);
         adults       = (TextView) findViewById(R.id.flybus_voucher_travellers_adults);
         teens        = (TextView) findViewById(R.id.flybus_voucher_travellers_teens);
         children     = (TextView) findViewById(R.id.flybus_voucher_travellers_kids);
@@ -122,6 +124,18 @@ public class FlybusVoucherActivity extends Activity
      * Returns text such as "3x adults" or "1 adult", or "" when the count is zero. Type must be
      * ADULTS, TEENS or KIDS; any other value gives "".
      */
+    /**
+     * getTextSize is in pixels, and setTextSize takes a scaled unit: dividing by density converts
+     * it back. For example, 48 px at density 2 gives 24. It is read once, so that showing a trip
+     * again doesn't enlarge the rows again.
+     */
+    private float defaultTravellersTextSize() {
+        if (travellersTextSize == 0) {
+            travellersTextSize = this.adults.getTextSize() / this.getResources().getDisplayMetrics().density;
+        }
+        return travellersTextSize;
+    }
+
     private String passengerCountText(String type) {
 
         int count = 0;
@@ -144,11 +158,7 @@ public class FlybusVoucherActivity extends Activity
                 // No teenagers hides that row and enlarges the adults and children rows.
                 if (count == 0) {
                     this.teens.setVisibility(View.GONE);
-                    float sourceTextSize = this.adults.getTextSize();
-                    // getTextSize is in pixels, and setTextSize takes a scaled unit. Dividing by
-                    // density converts it back before adding 8. For example, 48 px at density 2
-                    // gives 24, which becomes 32.
-                    float defaultTextSize = sourceTextSize / this.getResources().getDisplayMetrics().density;
+                    float defaultTextSize = defaultTravellersTextSize();
                     this.adults.setTextSize(defaultTextSize + 8);
                     this.children.setTextSize(defaultTextSize + 8);
                 }
@@ -163,8 +173,7 @@ public class FlybusVoucherActivity extends Activity
             case KIDS:
                 count = this.flybusPurchaseParcelable.getChildren();
                 if (count == 0) {
-                    float sourceTextSize = this.adults.getTextSize();
-                    float defaultTextSize = sourceTextSize / this.getResources().getDisplayMetrics().density;
+                    float defaultTextSize = defaultTravellersTextSize();
                     // Same as the teen case: no children hides that row and enlarges the adults
                     // and teens rows.
                     this.children.setVisibility(View.GONE);

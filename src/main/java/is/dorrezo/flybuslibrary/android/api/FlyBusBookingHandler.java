@@ -104,7 +104,7 @@ public class FlyBusBookingHandler {
         jsonPurchaseFlybus.pickupAddressId = flybusPurchaseParcelable.getDeparturePickupId();
         jsonPurchaseFlybus.pickupAddressName = flybusPurchaseParcelable.getDeparturePickupName();
         jsonPurchaseFlybus.dropoffAddressId = flybusPurchaseParcelable.getDepartureDropoffId();
-        jsonPurchaseFlybus.dropoffAddressId = flybusPurchaseParcelable.getDepartureDropoffId();
+        jsonPurchaseFlybus.dropoffAddressName = flybusPurchaseParcelable.getDepartureDropoffName();
         jsonPurchaseFlybus.startPoint = flybusPurchaseParcelable.getDeparturePickupName();
         jsonPurchaseFlybus.hasReturn = flybusPurchaseParcelable.isHasReturn();
         /**
