@@ -146,6 +146,25 @@ public class FlybusTest {
     }
 
     @Test
+    public void theCalendarOffersNoDayBeforeTodayNorAMonthBeforeThisOne() {
+        Intent toCalendar = clickAndGetStarted(main, form.findViewById(R.id.flybus_departureview).findViewById(R.id.flybus_booking_date));
+        BookingCalendarActivity calendar = Robolectric.buildActivity(BookingCalendarActivity.class, toCalendar).setup().get();
+        TextView month = (TextView) calendar.findViewById(R.id.txt_month);
+        String thisMonth = month.getText().toString();
+        calendar.findViewById(R.id.btn_previous_month).performClick();
+        assertEquals(thisMonth, month.getText().toString());
+        GridView grid = (GridView) calendar.findViewById(R.id.layout_grid_days);
+        int today = Calendar.getInstance().get(Calendar.DATE);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            Object day = grid.getAdapter().getItem(i);
+            if (String.valueOf(today).equals(day)) assertTrue(grid.getAdapter().isEnabled(i));
+            if (today > 1 && "1".equals(day)) assertFalse("a day gone by", grid.getAdapter().isEnabled(i));
+        }
+        calendar.findViewById(R.id.btn_next_month).performClick();
+        assertNotEquals(thisMonth, month.getText().toString());
+    }
+
+    @Test
     public void datesFromTheCalendarPickupTimesAndPassengers() throws Exception {
         form.findViewById(R.id.flybus_returnview).findViewById(R.id.flybus_booking_time).performClick();
         assertEquals(main.getString(R.string.selectdate), ShadowToast.getTextOfLatestToast());
