@@ -101,6 +101,10 @@ public class PlacesTest {
         assertEquals("Hotel", ((TextView) detail.findViewById(R.id.txt_feed)).getText().toString());
         View place = list.getAdapter().getView(0, null, list);
         assertEquals("a dot for each of the three images", 3, ((ViewGroup) place.findViewById(R.id.flipspots1)).getChildCount());
+        ViewGroup dots = (ViewGroup) place.findViewById(R.id.flipspots1);
+        ((is.dorrezo.beiceland.android.sidescroll.SwipeView) place.findViewById(R.id.scroll1)).scrollToPage(1);
+        assertEquals("the dot follows the page", R.drawable.paging_on, shadowOf(((android.widget.ImageView) dots.getChildAt(1)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.paging_off, shadowOf(((android.widget.ImageView) dots.getChildAt(0)).getDrawable()).getCreatedFromResId());
         assertTrue(AppTestSupport.texts(place).contains("Geirsgata 1"));
         assertTrue(rows(list).get(1).contains("City Pharmacy"));
 
