@@ -45,17 +45,9 @@ public final class GoogleMap {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void moveCamera(CameraUpdate update) {
         camera = update.position;
         view.requestLayout();
-    }
-
-    public CameraPosition getCameraPosition() {
-        return camera;
     }
 
     public void clear() {

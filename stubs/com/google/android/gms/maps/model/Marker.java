@@ -17,8 +17,4 @@ public final class Marker {
     public LatLng getPosition() {
         return options.getPosition();
     }
-
-    public BitmapDescriptor getIcon() {
-        return options.getIcon();
-    }
 }
