@@ -57,12 +57,23 @@ public class LocalServer {
         server.stop(0);
     }
 
+    private static LocalServer started;
+
     /** Starts a server on the default port unless one answers there already. */
     public static synchronized void ensureRunning() throws IOException {
         try (Socket probe = new Socket("127.0.0.1", DEFAULT_PORT)) {
             return;
         } catch (IOException notRunning) {
-            new LocalServer(DEFAULT_PORT, new File("stubs/data")).start();
+            started = new LocalServer(DEFAULT_PORT, new File("stubs/data"));
+            started.start();
+        }
+    }
+
+    /** Stops the server that ensureRunning started, as a network failure would. */
+    public static synchronized void stopStarted() {
+        if (started != null) {
+            started.stop();
+            started = null;
         }
     }
 

@@ -238,6 +238,12 @@ public class FlybusTest {
         type(details, R.id.flybus_cardholder_name, "Anna ");
         assertEquals(details.getString(R.string.flybus_error_last_name), dialogTitleAfter(details, buy));
         type(details, R.id.flybus_cardholder_name, "Anna Jonsdottir");
+        stubserver.LocalServer.stopStarted();
+        try {
+            assertEquals(details.getString(R.string.dialog_title_error), dialogTitleAfter(details, buy));
+        } finally {
+            AppTestSupport.startServer();
+        }
 
         ShadowAlertDialog.reset();
         buy.performClick();
