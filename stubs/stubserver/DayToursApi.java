@@ -146,11 +146,9 @@ class DayToursApi {
         return slots;
     }
 
-    /** A category's price on a day: a fifth more in June to August. */
+    /** A category's price on a day. */
     private static long price(JsonNode category, Calendar day) {
-        int month = day.get(Calendar.MONTH);
-        long price = category.get("price").asLong();
-        return month >= Calendar.JUNE && month <= Calendar.AUGUST ? price * 6 / 5 : price;
+        return category.get("price").asLong();
     }
 
     private static String slotKey(long startTimeId, long date) {
