@@ -250,13 +250,17 @@ public class LocalServer {
         CRC32 crc = new CRC32();
         crc.update(name);
         crc.update(data);
-        for (long v : new long[]{data.length}) {
-            out.write((int) (v >> 24)); out.write((int) (v >> 16)); out.write((int) (v >> 8)); out.write((int) v);
-        }
+        writeInt(out, data.length);
         out.write(name, 0, 4);
         out.write(data, 0, data.length);
-        long c = crc.getValue();
-        out.write((int) (c >> 24)); out.write((int) (c >> 16)); out.write((int) (c >> 8)); out.write((int) c);
+        writeInt(out, crc.getValue());
+    }
+
+    private static void writeInt(ByteArrayOutputStream out, long value) {
+        out.write((int) (value >> 24));
+        out.write((int) (value >> 16));
+        out.write((int) (value >> 8));
+        out.write((int) value);
     }
 
     static byte[] readAll(InputStream in) throws IOException {
