@@ -27,7 +27,6 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
     private OnMarkerClickListener markerClickListener;
-    private boolean myLocationEnabled;
 
     GoogleMap(Context context) {
         view = new MapView(context);
@@ -41,8 +40,8 @@ public final class GoogleMap {
         markerClickListener = listener;
     }
 
+    /** The stand-in draws no device position, so there is nothing to switch. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void moveCamera(CameraUpdate update) {
