@@ -163,11 +163,11 @@ class FlybusApi {
         }
         double total = 0;
         for (JsonPurchaseFlybus trip : purchase.flybuses) {
-            JsonPurchaseResult invalid = check(trip.pickupAddressId, trip.dropoffAddressId, trip.startTimestamp);
-            if (invalid == null && trip.hasReturn) invalid = check(trip.returnPickupAddressId, trip.returnDropoffAddressId, trip.returnStartTimestamp);
+            boolean plus = isPlus(trip);
+            JsonPurchaseResult invalid = check(trip.pickupAddressId, trip.dropoffAddressId, trip.startTimestamp, plus);
+            if (invalid == null && trip.hasReturn) invalid = check(trip.returnPickupAddressId, trip.returnDropoffAddressId, trip.returnStartTimestamp, plus);
             if (invalid != null) return invalid;
             if (trip.adults + trip.teenagers + trip.children <= 0) return new JsonPurchaseResult(3, "No travellers in the booking");
-            boolean plus = isPlus(trip);
             double unit = 0;
             for (Flybus_PricelistItem item : prices.get(scheduleIdOf(plus))) {
                 if (item.isIsReturnPrice() == trip.hasReturn) unit = item.getAmount().doubleValue();
@@ -182,13 +182,12 @@ class FlybusApi {
         return result;
     }
 
-    /** Checks one leg: known addresses, KEF at exactly one end, and a pickup time that runs that day. */
-    private JsonPurchaseResult check(String pickupId, String dropoffId, String start) {
+    /** Checks one leg: known addresses, KEF at exactly one end, and a pickup time that the booking's schedule runs that day. */
+    private JsonPurchaseResult check(String pickupId, String dropoffId, String start, boolean plus) {
         if (pickupId == null || !addresses.containsKey(pickupId)) return new JsonPurchaseResult(2005, "Unknown pickup place");
         if (dropoffId == null || !addresses.containsKey(dropoffId)) return new JsonPurchaseResult(2006, "Unknown drop-off place");
         if (pickupId.equals(KEF) == dropoffId.equals(KEF)) return new JsonPurchaseResult(2006, "Each trip starts or ends at Keflavik Airport");
         if (pickupId.equals(KEF)) return null;
-        boolean plus = !(pickupId.equals(BSI) || dropoffId.equals(BSI));
         String[] dayAndTime = start == null ? new String[0] : start.split(" ");
         if (dayAndTime.length != 2) return new JsonPurchaseResult(2009, "The pickup time is missing");
         for (JsonFlybusTime time : times(scheduleIdOf(plus), dayAndTime[0]).times) {
@@ -197,12 +196,10 @@ class FlybusApi {
         return new JsonPurchaseResult(2009, "No bus leaves at " + start);
     }
 
-    /** Flybus Plus when any end of the trip is neither KEF nor BSI. */
+    /** Flybus Plus for the whole booking when either leg has no end at BSI, as the app decides. */
     private static boolean isPlus(JsonPurchaseFlybus trip) {
-        for (String id : new String[]{trip.pickupAddressId, trip.dropoffAddressId}) {
-            if (!KEF.equals(id) && !BSI.equals(id)) return true;
-        }
-        return false;
+        return !BSI.equals(trip.pickupAddressId) && !BSI.equals(trip.dropoffAddressId)
+                || trip.hasReturn && !BSI.equals(trip.returnPickupAddressId) && !BSI.equals(trip.returnDropoffAddressId);
     }
 
     private String scheduleIdOf(boolean plus) {

@@ -198,16 +198,52 @@ public class FlybusTest {
         return shadowOf(shown[0]).getTitle().toString();
     }
 
-    @Test
-    public void continueChecksTheTripThenTheDetailsBookAndShowTheVoucher() throws Exception {
-        assertNull(clickAndGetStarted(main, form.findViewById(R.id.flybus_continue_btn)));
-        assertNotNull("a message says what is missing", ShadowToast.getTextOfLatestToast());
+    /** Picks both dates, then the return's pickup time among the given number offered. */
+    private void datesAndReturnTime(int offered, String time) throws Exception {
         chooseDate(R.id.flybus_departureview);
         chooseDate(R.id.flybus_returnview);
         form.findViewById(R.id.flybus_returnview).findViewById(R.id.flybus_booking_time).performClick();
         final RecyclerView times = (RecyclerView) form.findViewById(R.id.flybus_recycler);
-        waitFor(() -> times.getAdapter() != null && times.getAdapter().getItemCount() == 5);
-        pick("07:30");
+        waitFor(() -> times.getAdapter() != null && times.getAdapter().getItemCount() == offered);
+        pick(time);
+    }
+
+    /** Picks December, two years on, as the card's expiry on the details screen. */
+    private static void chooseExpiry(Activity details) {
+        details.findViewById(R.id.expire_input).performClick();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.slider).getVisibility());
+        DayToursTest.row((RecyclerView) details.findViewById(R.id.month_recycler), 11).findViewById(R.id.txt_currency).performClick();
+        DayToursTest.row((RecyclerView) details.findViewById(R.id.year_recycler), 2).findViewById(R.id.txt_currency).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aHotelOnTheWayOutMakesTheReturnFromBsiFlybusPlusToo() throws Exception {
+        form.findViewById(R.id.flybus_departureview).findViewById(R.id.flybus_booking_to).performClick();
+        pick("Harbour Hotel");
+        assertEquals("BSI Bus Terminal", line(R.id.flybus_returnview, R.id.flybus_booking_from));
+        datesAndReturnTime(4, "04:30");
+
+        Intent toDetails = clickAndGetStarted(main, form.findViewById(R.id.flybus_continue_btn));
+        FlyBusBookingDetailsActivity details = Robolectric.buildActivity(FlyBusBookingDetailsActivity.class, toDetails).setup().get();
+        type(details, R.id.flybus_cardholder_name, "Anna Jonsdottir");
+        type(details, R.id.flybus_cardnumber, "4111111111111111");
+        chooseExpiry(details);
+        type(details, R.id.flybus_cvc, "123");
+        type(details, R.id.flybus_email_input, "anna@example.com");
+        details.findViewById(R.id.txt_continue3).performClick();
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        FlybusVoucherActivity voucher = Robolectric.buildActivity(FlybusVoucherActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        voucher.findViewById(R.id.flybus_voucher_trip_two).performClick();
+        assertEquals("04:30", ((TextView) voucher.findViewById(R.id.flybus_voucher_time)).getText().toString());
+        assertEquals("BSI Bus Terminal", ((TextView) voucher.findViewById(R.id.flybus_voucher_pickup)).getText().toString());
+    }
+
+    @Test
+    public void continueChecksTheTripThenTheDetailsBookAndShowTheVoucher() throws Exception {
+        assertNull(clickAndGetStarted(main, form.findViewById(R.id.flybus_continue_btn)));
+        assertNotNull("a message says what is missing", ShadowToast.getTextOfLatestToast());
+        datesAndReturnTime(5, "07:30");
         setPassengers(R.id.flybus_passengers_adults, 2);
 
         Intent toDetails = clickAndGetStarted(main, form.findViewById(R.id.flybus_continue_btn));
@@ -220,11 +256,7 @@ public class FlybusTest {
         assertEquals(details.getString(R.string.dialog_title_validation_error), dialogTitleAfter(details, buy));
         type(details, R.id.flybus_cardholder_name, "Anna Jonsdottir");
         type(details, R.id.flybus_cardnumber, "4111111111111111");
-        details.findViewById(R.id.expire_input).performClick();
-        assertEquals(View.VISIBLE, details.findViewById(R.id.slider).getVisibility());
-        DayToursTest.row((RecyclerView) details.findViewById(R.id.month_recycler), 11).findViewById(R.id.txt_currency).performClick();
-        DayToursTest.row((RecyclerView) details.findViewById(R.id.year_recycler), 2).findViewById(R.id.txt_currency).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseExpiry(details);
         String expiry = ((TextView) details.findViewById(R.id.flybus_booking_card_expiry)).getText().toString();
         assertTrue(expiry, expiry.matches("12/\\d\\d"));
         type(details, R.id.flybus_cvc, "123");
