@@ -11,6 +11,7 @@ import is.dorrezo.daytourslibrary.android.models.ParcelableBookingPaymentInfo;
 import is.dorrezo.daytourslibrary.android.models.PickupAndDropOffDto;
 import is.dorrezo.daytourslibrary.android.models.TourDetails;
 import is.dorrezo.daytourslibrary.android.utils.Constants;
+import is.dorrezo.daytourslibrary.android.utils.PriceCalculation;
 import is.dorrezo.daytourslibrary.android.utils.Utils;
 
 import java.text.NumberFormat;
@@ -180,7 +181,8 @@ public class DayToursLibraryBaseClass {
                 }
             }
             // Dates go to dayTourDetailInterface, unlike the other callbacks, which use
-            // dayToursUIInterFace.
+            // dayToursUIInterFace. The total is shown again with the prices just set.
+            dayTourDetailInterface.updatePriceUI(PriceCalculation.priceToString(PriceCalculation.calculatePassengerPrice(pricingCategories)));
             dayTourDetailInterface.updateDatesUI(activityAvailabilityDtos);
         }
     }

@@ -120,12 +120,13 @@ public class DayToursTest {
         calendarButton.performClick();
         assertEquals(tour.getString(R.string.daytours_details_select_passenger_error), ShadowToast.getTextOfLatestToast());
 
-        choosePassengers(tour, 0, 2);
-        assertTrue(texts(row((RecyclerView) tour.findViewById(R.id.list_passengers), 0)).contains("2"));
+        choosePassengers(tour, 0, 1);
+        assertTrue(texts(row((RecyclerView) tour.findViewById(R.id.list_passengers), 0)).contains("1"));
         final TextView total = (TextView) tour.findViewById(R.id.daytours_details_total_price);
         waitFor(() -> tour.findViewById(R.id.calendar_progress_bar).getVisibility() == View.GONE);
+        assertTrue("the first pick's total, once the prices came: " + total.getText(), total.getText().toString().startsWith("12.990"));
         choosePassengers(tour, 1, 1);
-        assertTrue("prices are known before a date is picked", total.getText().toString().startsWith("32.470"));
+        assertTrue("prices are known before a date is picked", total.getText().toString().startsWith("19.480"));
         waitFor(() -> tour.findViewById(R.id.calendar_progress_bar).getVisibility() == View.GONE);
         tour.findViewById(R.id.daytours_daytour_continue_btn).performClick();
         assertEquals(tour.getString(R.string.daytours_details_select_date_error), ShadowToast.getTextOfLatestToast());
