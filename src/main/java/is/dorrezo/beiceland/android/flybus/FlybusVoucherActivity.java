@@ -121,10 +121,6 @@ public class FlybusVoucherActivity extends Activity
     }
 
     /**
-     * Returns text such as "3x adults" or "1 adult", or "" when the count is zero. Type must be
-     * ADULTS, TEENS or KIDS; any other value gives "".
-     */
-    /**
      * getTextSize is in pixels, and setTextSize takes a scaled unit: dividing by density converts
      * it back. For example, 48 px at density 2 gives 24. It is read once, so that showing a trip
      * again doesn't enlarge the rows again.
@@ -136,6 +132,10 @@ public class FlybusVoucherActivity extends Activity
         return travellersTextSize;
     }
 
+    /**
+     * Returns text such as "3x adults" or "1 adult", or "" when the count is zero. Type must be
+     * ADULTS, TEENS or KIDS; any other value gives "".
+     */
     private String passengerCountText(String type) {
 
         int count = 0;
