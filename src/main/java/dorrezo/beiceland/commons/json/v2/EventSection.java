@@ -6,9 +6,9 @@ import java.util.Collection;
 /**
  * The events of one date.
  */
-public class EventSection {
+public class EventSection<T extends EventLocation> {
     private String date;
-    private Collection<EventLocation> items = new ArrayList<EventLocation>();
+    private Collection<T> items = new ArrayList<T>();
 
     public String getDate() {
         return date;
@@ -18,11 +18,11 @@ public class EventSection {
         this.date = date;
     }
 
-    public Collection<EventLocation> getItems() {
+    public Collection<T> getItems() {
         return items;
     }
 
-    public void setItems(Collection<EventLocation> items) {
+    public void setItems(Collection<T> items) {
         this.items = items;
     }
 }
