@@ -162,8 +162,8 @@ public class DeviceIds {
 
             if (file.exists()) {
                 Properties properties = new Properties();
-                try {
-                    properties.load(new FileInputStream(file));
+                try (FileInputStream in = new FileInputStream(file)) {
+                    properties.load(in);
 
                     udid = properties.getProperty("openudid");
                     // A stored value of 15 characters or fewer is treated as absent, and the
@@ -210,8 +210,8 @@ public class DeviceIds {
                 Properties properties = new Properties();
                 properties.setProperty("openudid", udid);
 
-                try {
-                    properties.store(new FileOutputStream(file), "ID used to uniquely identify device. DO NOT DELETE.");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    properties.store(out, "ID used to uniquely identify device. DO NOT DELETE.");
                 } catch (IOException ioe) {
                     Log.e("DeviceId", "Error writing properties to file " + file.getAbsolutePath(), ioe);
                 }

@@ -19,16 +19,16 @@ public class Payment {
     public Booking booking;
 
     /**
-     * The linked booking is left out of this text.
+     * The linked booking is left out of this text, and the card shows only its last four digits.
      */
     @Override
     public String toString() {
         return "Payment{" +
                 "currencyType=" + currencyType +
                 ", ccName='" + ccName + '\'' +
-                ", ccNumber='" + ccNumber + '\'' +
-                ", ccExpiry='" + ccExpiry + '\'' +
-                ", ccCVC='" + ccCVC + '\'' +
+                ", ccNumber='" + (ccNumber == null ? null : "****" + ccNumber.substring(Math.max(0, ccNumber.length() - 4))) + '\'' +
+                ", ccExpiry='**/**'" +
+                ", ccCVC='***'" +
                 ", price=" + price +
                 '}';
     }

@@ -31,13 +31,14 @@ public class JsonIOYOPassDuration implements Comparable<JsonIOYOPassDuration> {
     }
 
     /**
-     * Orders options by durationvalue, shortest first.
+     * Orders options by durationvalue, shortest first, and options of the same length by
+     * durationid.
      */
     @Override
     public int compareTo(JsonIOYOPassDuration o) {
         int ret = Integer.compare(durationvalue, o.durationvalue);
         if (ret == 0) {
-            ret = 1;
+            ret = String.valueOf(durationid).compareTo(String.valueOf(o.durationid));
         }
         return ret;
     }

@@ -154,11 +154,12 @@ public final class Kennitala {
 
 		// The birth year, month offset and day offset are subtracted from now, and the YEAR field
 		// that is left is returned as the age: on the birthday itself that lands on January 1st.
+		// Under a year old it lands in year 0, which the calendar keeps as 1 BC.
 		GregorianCalendar today = new GregorianCalendar();
 		today.add(Calendar.YEAR, -year);
 		today.add(Calendar.MONTH, -month);
 		today.add(Calendar.DATE, -(day - 1));
 
-		return today.get(Calendar.YEAR);
+		return today.get(Calendar.ERA) == GregorianCalendar.BC ? 0 : today.get(Calendar.YEAR);
 	}
 }

@@ -31,9 +31,8 @@ public final class PaymentInformation {
 	 * @return true if expire month has a valid format, false otherwise
 	 */
 	public static boolean isExpireMonthValid(String src){
-		if(src.length() >= 1){
-			// Integer.valueOf throws NumberFormatException on non-numeric text, and "07" parses as
-			// 7.
+		if(src.matches("\\d+")){
+			// Only digits get this far, and "07" parses as 7.
 			return Integer.valueOf(src) > 0 && Integer.valueOf(src) < 13;
 		} else {
 			return false;
@@ -51,11 +50,11 @@ public final class PaymentInformation {
 	public static boolean isExpireYearValid(String src){
 		int todayYear = Calendar.getInstance().get(Calendar.YEAR);
 		int maxExpireYear = todayYear + 10;
-		if(src.length() == 2){
+		if(src.matches("\\d{2}")){
 			// Two digits are read as 20xx, so "29" becomes 2029; accepted years run from the
 			// current year to nine years after it.
 			return Integer.valueOf("20" + src) >= todayYear && Integer.valueOf("20" + src) < maxExpireYear;
-		} else if(src.length() == 4) {
+		} else if(src.matches("\\d{4}")) {
 			return Integer.valueOf(src) >= todayYear && Integer.valueOf(src) < maxExpireYear;
 		} else {
 			return false;

@@ -463,6 +463,7 @@ public class DayToursLibraryClient extends DayToursLibraryBaseClass {
         // be non-null, or this throws.
         if (parcelable != null) {
             this.tourId = parcelable.getTourId();
+            this.activityBookingResults = parcelable.getActivityBookingResult();
             this.selectedDate = parcelable.getSelectedAvailability();
             // The restored availability object takes the id, start time and date that the
             // parcelable stores separately.

@@ -10,14 +10,14 @@ import org.junit.Test;
 public class KennitalaTest {
     private static final int[] WEIGHTS = {3, 2, 7, 6, 5, 4, 3, 2};
 
-    /** A person's kennitala born on the given day, from the 1900s. */
+    /** A person's kennitala born on the given day, from the 1900s or the 2000s. */
     private static String person(int day, int month, int year) {
         String first = String.format(Locale.US, "%02d%02d%02d25", day, month, year % 100);
         int total = 0;
         for (int i = 0; i < 8; i++) {
             total += Character.digit(first.charAt(i), 10) * WEIGHTS[i];
         }
-        return first + (11 - total % 11) % 11 + "9";
+        return first + (11 - total % 11) % 11 + (year >= 2000 ? "0" : "9");
     }
 
     @Test
@@ -42,6 +42,9 @@ public class KennitalaTest {
         tomorrow.add(Calendar.DATE, 1);
         int birthYear = year + (tomorrow.get(Calendar.YEAR) - today.get(Calendar.YEAR));
         assertEquals(39, Kennitala.getAge(person(tomorrow.get(Calendar.DAY_OF_MONTH), tomorrow.get(Calendar.MONTH) + 1, birthYear)));
+        Calendar baby = (Calendar) today.clone();
+        baby.add(Calendar.MONTH, -2);
+        assertEquals("under a year old", 0, Kennitala.getAge(person(baby.get(Calendar.DAY_OF_MONTH), baby.get(Calendar.MONTH) + 1, baby.get(Calendar.YEAR))));
         assertEquals(-1, Kennitala.getAge("120170-2379"));
     }
 }

@@ -1,11 +1,12 @@
 package is.dorrezo.daytourslibrary.android.apiModels;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
- * Keys are String and values are Long. get returns null both for a missing key and for a stored
- * null.
+ * Keys are String and values are BigDecimal amounts. get returns null both for a missing key and
+ * for a stored null.
  */
-public class MapLongBigDecimal extends HashMap<String, Long> {
+public class MapLongBigDecimal extends HashMap<String, BigDecimal> {
 
 }

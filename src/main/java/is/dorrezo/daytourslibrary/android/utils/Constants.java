@@ -23,7 +23,7 @@ public class Constants {
 
     public static final String ANALYTICS_BEICELAND_STAGE = "UA-00000000-2";
     public static final String ANALYTICS_BEICELAND_DEV = "UA-00000000-2";
-    public static final String ANALYTICS_BEICELAND_PROD = "UA-00000001-1";
+    public static final String ANALYTICS_BEICELAND_PROD = "UA-00000001-2";
 
 
     public enum Vendor{

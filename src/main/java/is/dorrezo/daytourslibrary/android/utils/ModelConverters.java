@@ -247,7 +247,7 @@ public class ModelConverters {
                 //default both pickup and dropoff to false so user can select them locations or choose other location
                 activityBookingResult.setPickup(false);
                 activityBookingResult.setDropoff(false);
-                activityBookingResult.setNoPickupMessage(activityBookingResult.getNoPickupMessage());
+                activityBookingResult.setNoPickupMessage(input.getActivity().getNoPickupMsg());
 
                 td.setActivityBookingResults(activityBookingResult);
 

@@ -98,9 +98,9 @@ public class PriceCalculation {
         for (PriceCategory priceCategory : priceCategories) {
             String id = String.valueOf(priceCategory.getId());
             if (mapCategoryIdPrice.containsKey(id)) {
-                Long price = mapCategoryIdPrice.get(id);
+                BigDecimal price = mapCategoryIdPrice.get(id);
                 if (price != null)
-                    totalPrice += (priceCategory.getCount() * price);
+                    totalPrice += (priceCategory.getCount() * price.longValue());
             }
         }
 

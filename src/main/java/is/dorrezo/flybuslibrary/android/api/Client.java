@@ -84,7 +84,7 @@ public class Client {
     public static synchronized Client sharedClient(Context context, Constants.Build _build, Constants.Affiliation _vendor){
         build = _build;
         vendor = _vendor;
-        mContext = context;
+        mContext = context.getApplicationContext();
         if(clientInstance == null){
             clientInstance = new Client();
         }
@@ -106,7 +106,7 @@ public class Client {
     }
 
     public void setmContext(Context ctx){
-        mContext = ctx;
+        mContext = ctx.getApplicationContext();
     }
 
     public ClientInterface getClientInterface() {

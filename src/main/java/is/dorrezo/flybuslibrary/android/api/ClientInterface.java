@@ -81,7 +81,7 @@ public interface ClientInterface {
     Observable<JsonResult> updateBooking(@Body JsonUpdateBooking body, @Path("bookingnumber") String bookingNumber);
 
     @PUT("booking/{bookingnumber}/lines/{bookinglineid}/update")
-    Observable<JsonUpdateBookingLine> updateBookingLine(@Body JsonUpdateBooking body, @Path("bookingnumber") String bookingNumber);
+    Observable<JsonUpdateBookingLine> updateBookingLine(@Body JsonUpdateBooking body, @Path("bookingnumber") String bookingNumber, @Path("bookinglineid") String bookingLineId);
 
     /**
      * The tour argument fills the {bookingid} segment.

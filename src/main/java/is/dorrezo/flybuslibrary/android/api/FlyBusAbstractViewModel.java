@@ -208,14 +208,15 @@ public abstract class FlyBusAbstractViewModel {
 
     /**
      * A leg counts as plus when neither end is getBsiId(). For example, outbound KEF→BSI with
-     * return hotel→KEF gives true, because the return leg qualifies. Both legs' ids must be
-     * non-null.
+     * return hotel→KEF gives true, because the return leg qualifies; on a one-way trip the return
+     * leg isn't counted. Both legs' ids must be non-null.
      */
     public boolean isPlus() {
         boolean isPlusOutbound = outboundTrip != null
                 && (!outboundTrip.pickupAddressId.equals(getBsiId())
                 && !outboundTrip.dropoffAddressId.equals(getBsiId()));
-        boolean isPlusReturn = returnTrip != null && !returnTrip.pickupAddressId.equals(getBsiId())
+        boolean isPlusReturn = outboundTrip != null && outboundTrip.hasReturn
+                && returnTrip != null && !returnTrip.pickupAddressId.equals(getBsiId())
                 && !returnTrip.dropoffAddressId.equals(getBsiId());
 
         return isPlusOutbound || isPlusReturn;
@@ -306,13 +307,18 @@ public abstract class FlyBusAbstractViewModel {
     public void updateDepartureDropOff(String addressId, String addressName) {
         outboundTrip.dropoffAddressId = addressId;
         outboundTrip.dropoffAddressName = addressName;
-        // The pickup time is kept here. Only the pickup address clears it.
+        // The pickup time is kept here, unless resetPickup moves the pickup.
+        String pickupId = outboundTrip.pickupAddressId;
         resetPickup(outboundTrip);
         setRoundTrip();
         flybusLibraryInterface.updateReturnTripUI();
         flybusLibraryInterface.updateOutboundTripUI();
         flybusLibraryInterface.updatePassengerSummaryUI();
         if (flybusPlusSchedule != null) {
+            if (!pickupId.equals(outboundTrip.pickupAddressId)) {
+                outboundPickupTime = null;
+                flybusLibraryInterface.loadNewPickupTimes();
+            }
             flybusLibraryInterface.updateDeparturePickupTimesUI();
             flybusLibraryInterface.updateReturnPickupTimesUI();
         }
@@ -338,10 +344,15 @@ public abstract class FlyBusAbstractViewModel {
     public void updateReturnDropOff(String addressId, String addressName) {
         returnTrip.dropoffAddressId = addressId;
         returnTrip.dropoffAddressName = addressName;
+        String pickupId = returnTrip.pickupAddressId;
         resetPickup(returnTrip);
         flybusLibraryInterface.updateReturnTripUI();
         flybusLibraryInterface.updatePassengerSummaryUI();
         if (flybusPlusSchedule != null) {
+            if (!pickupId.equals(returnTrip.pickupAddressId)) {
+                returnPickupTime = null;
+                flybusLibraryInterface.loadNewPickupTimes();
+            }
             flybusLibraryInterface.updateDeparturePickupTimesUI();
             flybusLibraryInterface.updateReturnPickupTimesUI();
         }

@@ -28,9 +28,8 @@ public class PriceCalculationTest {
         passengers.add(category(3, 9990, 0));
         assertEquals(32470, PriceCalculation.calculatePassengerPrice(passengers), 0);
 
-        MapLongBigDecimal byCategory = new MapLongBigDecimal();
-        byCategory.put("1", 1000L);
-        byCategory.put("2", 500L);
+        // Amounts come from the server's JSON, cents and all.
+        MapLongBigDecimal byCategory = new com.google.gson.Gson().fromJson("{\"1\": 1000, \"2\": 500.50}", MapLongBigDecimal.class);
         assertEquals(Long.valueOf(1500), PriceCalculation.calculatePricePickup(ActivityDto.PickupPricingTypeEnum.PER_BOOKING, passengers, byCategory, new BigDecimal("1500")));
         assertEquals("each passenger's category price", Long.valueOf(2500),
                 PriceCalculation.calculatePricePickup(ActivityDto.PickupPricingTypeEnum.PER_PERSON, passengers, byCategory, null));

@@ -38,9 +38,9 @@ public class Purchase implements Serializable {
                 ", date='" + date + '\'' +
                 ", departureId=" + departureId +
                 ", ccName='" + ccName + '\'' +
-                ", ccNumber='" + ccNumber + '\'' +
-                ", ccExpiry='" + ccExpiry + '\'' +
-                ", ccCvc='" + ccCvc + '\'' +
+                ", ccNumber='" + (ccNumber == null ? null : "****" + ccNumber.substring(Math.max(0, ccNumber.length() - 4))) + '\'' +
+                ", ccExpiry='**/**'" +
+                ", ccCvc='***'" +
                 ", time='" + time + '\'' +
                 ", pickup='" + pickup + '\'' +
                 ", payments=" + payments +
