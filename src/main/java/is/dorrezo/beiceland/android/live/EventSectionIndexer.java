@@ -39,8 +39,8 @@ public class EventSectionIndexer implements SectionIndexer {
       }
       return pos;
     }
-    // TODO: Don't know what's the right way to return here
-    pos = items.size() - 1;
+    // No such section: -1, which the pinned header reads as no next section.
+    pos = -1;
     return pos;
   }
 

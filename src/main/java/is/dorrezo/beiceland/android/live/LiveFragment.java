@@ -30,6 +30,8 @@ public class LiveFragment extends ListFragment implements LoadLive.OnLoadFinishe
 	private ArrayList<EventLocation> items = new ArrayList<EventLocation>();
 	private ArrayList<EventSection> sections = new ArrayList<EventSection>();
 	private ListAdapterLive listAdapterLive;
+	/** The page load running last, dropped when a new filter resets the lists. */
+	private LoadLive load;
 
 	private final int REQUEST_CODE_FILTER = 0;
 	private Filter filter;
@@ -128,7 +130,7 @@ public class LiveFragment extends ListFragment implements LoadLive.OnLoadFinishe
 		// Load data
 		loadProgress = (ProgressBar) view.findViewById(R.id.load_progressbar);
 		loadProgress.setVisibility(View.VISIBLE);
-		LoadLive load = new LoadLive(items, sections, listAdapterLive, getActivity(), this);
+		load = new LoadLive(items, sections, listAdapterLive, getActivity(), this);
 		load.execute("live.json", params);
 	}
 
@@ -159,7 +161,7 @@ public class LiveFragment extends ListFragment implements LoadLive.OnLoadFinishe
 		if (tagId > 0) {
 			params.putString("tagId", tagId.toString());
 		}
-		LoadLive load = new LoadLive(items, sections, listAdapterLive, getActivity(), this);
+		load = new LoadLive(items, sections, listAdapterLive, getActivity(), this);
 		load.execute("live.json", params);
 	}
 
@@ -193,7 +195,8 @@ public class LiveFragment extends ListFragment implements LoadLive.OnLoadFinishe
 			if (requestCode == REQUEST_CODE_FILTER) {
 				filter = (Filter) intent.getSerializableExtra("filter");
 				if (filter != null) {
-					// Reset data
+					// Reset data; a page still loading for the old filter is dropped.
+					load.cancel(true);
 					items.clear();
 					sections.clear();
 					listAdapterLive.notifyDataSetChanged();

@@ -92,8 +92,8 @@ public class LoadLive extends AsyncTask<Object, Void, AsyncResult> {
 				section.setDate(sectionObj.getString("date"));
 				JSONArray itemArray = sectionObj.getJSONArray("items");
 				for (int j = 0; j < itemArray.length(); j++) {
-					// Counted before the item is parsed, so a failure partway through still
-					// reports the items seen so far, though none were added.
+					// Counted before the item is parsed; a failure partway through adds none and
+					// reports 0.
 					countItems++;
 					EventLocation item = new EventLocation();
 					JSONObject itemObj = itemArray.getJSONObject(j);
@@ -129,6 +129,8 @@ public class LoadLive extends AsyncTask<Object, Void, AsyncResult> {
 			listAdapter.notifyDataSetChanged();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// Nothing of the page was added.
+			countItems = 0;
 		}
 		// Called whether parsing succeeded or not, so the caller can always hide its progress
 		// indicator.

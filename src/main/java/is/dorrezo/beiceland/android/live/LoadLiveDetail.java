@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
+import is.dorrezo.beiceland.android.R;
 import is.dorrezo.beiceland.android.utils.AppConf;
 import is.dorrezo.beiceland.android.utils.AsyncResult;
 import is.dorrezo.beiceland.android.utils.Utils;
@@ -125,10 +126,12 @@ public class LoadLiveDetail extends AsyncTask<Object, Void, AsyncResult> {
 				}
 				itemList.add(item);
 			}
-			// Skipped after a parse error, so items added before the error are not announced here.
 			listAdapter.notifyDataSetChanged();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// Items added before the error are shown, and the failure is told.
+			listAdapter.notifyDataSetChanged();
+			Utils.displayContextMessage(context, R.string.dialog_title_error, "Failed to load data");
 		}
 		// Always called, even after a parse error, so the caller can finish its loading state.
 		onLoadFinished.loadFinished(countItems);

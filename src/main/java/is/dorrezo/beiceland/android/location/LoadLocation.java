@@ -90,7 +90,7 @@ public class LoadLocation extends AsyncTask<Object, Void, AsyncResult> {
 				JSONObject o = jArray.getJSONObject(i);
 				// subCategoryName, imagePath, name, city, favorite, lat, lon and offer are
 				// required. A missing one throws and ends the page, leaving items already added in
-				// itemList.
+				// itemList, which the adapter is then told of.
 				item.setSubCategoryName(o.getString("subCategoryName"));
 				// isNull is true for an absent key or a JSON null, so optional fields keep their
 				// LocationDetail defaults.
@@ -167,6 +167,7 @@ public class LoadLocation extends AsyncTask<Object, Void, AsyncResult> {
 			listAdapter.notifyDataSetChanged();
 		} catch(JSONException e) {
 			e.printStackTrace();
+			listAdapter.notifyDataSetChanged();
 			Utils.displayContextMessage(context, R.string.dialog_title_error, "Failed to load data");
 		}
 		// Runs after success and failure alike, so the activity always clears its loading state.

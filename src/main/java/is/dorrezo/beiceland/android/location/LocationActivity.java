@@ -356,7 +356,10 @@ public class LocationActivity extends FragmentActivity implements LoadLocation.O
 
 	private void initLocationManager() {
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-		myLocationListener = new MyLocationListener();
+		// One listener for every map load, so a new request replaces the last one.
+		if (myLocationListener == null) {
+			myLocationListener = new MyLocationListener();
+		}
 		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 			locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3000, 0, myLocationListener);
 			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 3000, 0, myLocationListener);

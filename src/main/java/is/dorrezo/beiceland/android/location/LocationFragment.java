@@ -373,7 +373,10 @@ public class LocationFragment  extends Fragment implements LoadLocation.OnLoadFi
 
     private void initLocationManager(){
         locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-        myLocationListener = new MyLocationListener();
+        // One listener for every map load, so a new request replaces the last one.
+        if (myLocationListener == null) {
+            myLocationListener = new MyLocationListener();
+        }
 
         boolean permissionsGranted = (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                 && (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);

@@ -117,6 +117,7 @@ public class LocationListAdapter extends ArrayAdapter<LocationDetail>
                 }
                 else {
                     holder.txtElement1.setText(content.getSubCategoryName());
+                    holder.txtElement1.setVisibility(View.VISIBLE);
                     holder.txtElement2.setVisibility(View.GONE);
                     holder.txtElement3.setVisibility(View.GONE);
                 }
