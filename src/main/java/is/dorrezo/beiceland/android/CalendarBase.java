@@ -16,6 +16,10 @@ public class CalendarBase {
 
   private int mCurrentSelectedMonth;
 
+  public CalendarBase(CalendarAdapter calendarAdapter) {
+    mCalendarAdapter = calendarAdapter;
+  }
+
   public void previousMonth(View view) {
     Calendar cal = Calendar.getInstance();
     int currentMonth = cal.get(Calendar.MONTH);
@@ -42,6 +46,8 @@ public class CalendarBase {
 
   private void changeMonth() {
     Calendar newMonthCal = (Calendar) Calendar.getInstance().clone();
+    // Day 1 first, so that the 29th to 31st don't roll into the month after.
+    newMonthCal.set(Calendar.DATE, 1);
     newMonthCal.set(Calendar.MONTH, mCurrentSelectedMonth);
 
     // change the adapter

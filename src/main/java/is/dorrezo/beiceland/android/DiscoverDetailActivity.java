@@ -38,6 +38,7 @@ import is.dorrezo.beiceland.android.utils.Utils;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -219,6 +220,8 @@ public class DiscoverDetailActivity extends Activity implements LoadLocation.OnL
                                                         editor.putString("be_access_token",json.getString("token"));
                                                         editor.commit();
                                                         addToFavorite();
+                                                    } else {
+                                                        onException(null);
                                                     }
                                                 } catch (Exception e) {
                                                     // A response that is not valid JSON only closes the
@@ -227,6 +230,8 @@ public class DiscoverDetailActivity extends Activity implements LoadLocation.OnL
                                                 }
                                             }
                                             public void onException(Exception e) {
+                                                dismissProgress();
+                                                Utils.displayMessage(DiscoverDetailActivity.this, R.string.dialog_title_error, "Failed to log in");
                                             }
                                         }, DiscoverDetailActivity.this);
                                         Bundle b = new Bundle();
@@ -249,11 +254,13 @@ public class DiscoverDetailActivity extends Activity implements LoadLocation.OnL
 
                     @Override
                     public void onCancel() {
+                        dismissProgress();
                         Toast.makeText(DiscoverDetailActivity.this, "Login Cancel", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onError(FacebookException exception) {
+                        dismissProgress();
                         Toast.makeText(DiscoverDetailActivity.this, exception.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -461,7 +468,16 @@ public class DiscoverDetailActivity extends Activity implements LoadLocation.OnL
         AsyncBeRunner asyncBeRunner = new AsyncBeRunner(url, new Utils.RequestListener() {
             public void onComplete(String response) {
                 // Both outcomes close the progress dialog, whether it was opened by the login path
-                // or not.
+                // or not. Only status 0 changes the favourite.
+                try {
+                    if (new JSONObject(response).getInt("status") != 0) {
+                        onException(null);
+                        return;
+                    }
+                } catch (JSONException e) {
+                    onException(e);
+                    return;
+                }
                 dismissProgress();
                 if (isFavorite) {
                     btnFavorites.setImageResource(R.drawable.btnset_favorite_off);

@@ -161,7 +161,11 @@ public class LiveDetailActivity extends Activity implements LoadLiveDetail.OnLoa
 	private void toggleFavorite() {
 		new AsyncBeIcelandRunner().liveFavorite(this, eventId, mPrefs, !isFavorite, new RunnerListener() {
 			@Override
-			void onResponse(String response) {
+			void onResponse(String response) throws Exception {
+				JSONObject json = new JSONObject(response);
+				if (json.getInt("status") != 0) {
+					throw new BeIcelandError(json.getString("message"));
+				}
 				isFavorite = !isFavorite;
 				btnFavorites.setImageResource(isFavorite ? R.drawable.btnset_favorite_on : R.drawable.btnset_favorite_off);
 			}

@@ -38,6 +38,7 @@ import is.dorrezo.beiceland.android.terms.TermsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    private org.robolectric.android.controller.ActivityController<MainActivity> screen;
     private MainActivity activity;
     private ListView menu;
 
@@ -45,7 +46,8 @@ public class MainScreenTest {
     public void start() throws Exception {
         AppTestSupport.startServer();
         AccessToken.setCurrentAccessToken(null);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = screen.get();
         menu = (ListView) activity.findViewById(R.id.menu_frame).findViewById(android.R.id.list);
     }
 
@@ -136,6 +138,13 @@ public class MainScreenTest {
         assertTrue(rows(menu).get(11).contains("Login"));
         assertEquals(activity.getString(R.string.dialog_message_logout),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        activity.onClickMenuItem(2000L, 11);
+        assertTrue(rows(menu).get(11).contains("Logout"));
+        java.lang.reflect.Method result = android.app.Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(activity, com.facebook.login.LoginManager.LOGIN_REQUEST_CODE, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue("a cancelled login leaves Login", rows(menu).get(11).contains("Login"));
     }
 
     private String Utils() {
@@ -156,7 +165,15 @@ public class MainScreenTest {
 
     @Test
     public void termsShowTheTextFromTheServer() throws Exception {
-        tapMenuRow(13);
+        stubserver.LocalServer.stopStarted();
+        try {
+            tapMenuRow(13);
+            final android.view.View spinner = content().getView().findViewById(R.id.progress_bar);
+            waitFor(() -> spinner.getVisibility() == android.view.View.GONE);
+        } finally {
+            AppTestSupport.startServer();
+        }
+        screen.pause().resume();
         final TextView body = (TextView) content().getView().findViewById(R.id.terms_body);
         waitFor(() -> body.getText().length() > 0);
         assertTrue(body.getText().toString().contains("Using the app"));

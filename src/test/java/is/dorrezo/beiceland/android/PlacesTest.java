@@ -73,6 +73,7 @@ public class PlacesTest {
 
     @Test
     public void theCategoryFilterReloadsTheListAndTheMap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onClickMenuItem(2L, 4);
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,6 +91,8 @@ public class PlacesTest {
         shadowOf(activity).receiveResult(toFilter, Activity.RESULT_OK, new Intent().putExtra("filter", filter));
         waitFor(() -> list.getAdapter().getCount() == 1 && map.getChildCount() == 1);
         assertTrue(rows(list).get(0).contains("Fish Market"));
+        LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals("one location request after the reload", 1, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
     }
 
     @Test
@@ -151,6 +154,16 @@ public class PlacesTest {
         DiscoverDetailActivity detail = Robolectric.buildActivity(DiscoverDetailActivity.class, intent).setup().get();
         final View button = detail.findViewById(R.id.btn_favorites);
         waitFor(() -> button.getVisibility() == View.VISIBLE);
+        ListView list = (ListView) detail.findViewById(R.id.list);
+        View place = list.getAdapter().getView(0, null, list);
+        assertNotNull("a place without a gallery shows its image", ((android.widget.ImageView) place.findViewById(R.id.img_featured1)).getDrawable());
+
+        is.dorrezo.beiceland.android.utils.Utils.setFacebookToken(detail, com.facebook.login.LoginManager.LOCAL_USER_TOKEN);
+        detail.getSharedPreferences("BeIceland", Context.MODE_PRIVATE).edit().putString("be_access_token", "expired").commit();
+        button.performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("the server refused it", R.drawable.btnset_favorite_off, shadowOf(((android.widget.ImageView) button).getDrawable()).getCreatedFromResId());
+        is.dorrezo.beiceland.android.utils.Utils.setFacebookToken(detail, "");
         button.performClick();
         waitFor(() -> detail.getSharedPreferences("BeIceland", Context.MODE_PRIVATE).getString("be_access_token", null) != null
                 && shadowOf(((android.widget.ImageView) button).getDrawable()).getCreatedFromResId() == R.drawable.btnset_favorite_on);

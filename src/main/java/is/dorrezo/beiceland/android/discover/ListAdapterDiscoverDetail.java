@@ -239,16 +239,13 @@ public class ListAdapterDiscoverDetail extends ArrayAdapter<LocationDetail> {
 				buttonsVisibility(detailView);
 				LayoutParams lp = detailView.imageMap.getLayoutParams();
 				String url = AppConf.getMapUrl(context);
-				// MessageFormat gets lat and lon as strings so the locale cannot turn their
-				// decimal point into a comma. Width and height are ints and go through the locale
-				// number format, so a width of 1080 would become "1,080" in an English locale. The
-				// widths set in this class are about 0.454 of the screen width (490 on a 1080 px
-				// screen), so they stay under 1000 and get no separator.
+				// MessageFormat gets every value as a string so the locale cannot turn a decimal
+				// point into a comma or put a grouping separator into a width such as 1080.
 				url = MessageFormat.format(url,
 							Double.toString(item.getLat()),
 							Double.toString(item.getLon()),
-							lp.width,
-							lp.height,
+							Integer.toString(lp.width),
+							Integer.toString(lp.height),
 							"");
 				
 				Log.d(TAG, url);
@@ -415,10 +412,10 @@ public class ListAdapterDiscoverDetail extends ArrayAdapter<LocationDetail> {
 		rowView.findViewById(R.id.button3).setTag(item);
 		
 		detailView.webSiteButton = (RelativeLayout) rowView.findViewById(R.id.button4);
-		lp = button.getLayoutParams();
+		lp = detailView.webSiteButton.getLayoutParams();
 		lp.width = (int) (screenHalf * 0.85626911314985);
 		lp.height = (int) (lp.width * 0.16071428571429);
-		button.setLayoutParams(lp);
+		detailView.webSiteButton.setLayoutParams(lp);
 		rowView.findViewById(R.id.button4).setTag(item);
 		
 		detailView.txtDescription = (TextView) rowView.findViewById(R.id.txt_description);
@@ -458,6 +455,7 @@ public class ListAdapterDiscoverDetail extends ArrayAdapter<LocationDetail> {
 		((TextView) rowView.findViewById(R.id.txt_web)).setTypeface(tfProBold);
 
 		detailView.spots = (LinearLayout) rowView.findViewById(R.id.flipspots1);
+		detailView.imageFeatured1 = (ImageView) rowView.findViewById(R.id.img_featured1);
 
 		holder.detailView = detailView;
 		return rowView;
@@ -567,6 +565,7 @@ public class ListAdapterDiscoverDetail extends ArrayAdapter<LocationDetail> {
 		((TextView) rowView.findViewById(R.id.txt_web)).setTypeface(tfProBold);
 		
 		detailView.spots = (LinearLayout) rowView.findViewById(R.id.flipspots1);
+		detailView.imageFeatured1 = (ImageView) rowView.findViewById(R.id.img_featured1);
 
 		holder.detailView = detailView;
 		return rowView;
@@ -691,6 +690,7 @@ public class ListAdapterDiscoverDetail extends ArrayAdapter<LocationDetail> {
 		((TextView) rowView.findViewById(R.id.txt_web)).setTypeface(tfProBold);
 		
 		detailView.spots = (LinearLayout) rowView.findViewById(R.id.flipspots1);
+		detailView.imageFeatured1 = (ImageView) rowView.findViewById(R.id.img_featured1);
 
 		holder.detailView = detailView;
 		return rowView;
@@ -782,6 +782,7 @@ public class ListAdapterDiscoverDetail extends ArrayAdapter<LocationDetail> {
 		detailView.txtWebsite.setTypeface(tfCondBold);
 		
 		detailView.spots = (LinearLayout) rowView.findViewById(R.id.flipspots1);
+		detailView.imageFeatured1 = (ImageView) rowView.findViewById(R.id.img_featured1);
 		
 		holder.detailView = detailView;
 		return rowView;

@@ -79,6 +79,7 @@ public class LoadDiscoverDetail extends AsyncTask<Object, Void, AsyncResult> {
 	@Override
 	protected void onPostExecute(AsyncResult result) {
 		Log.d(TAG, result.getResponse());
+		int count = 0;
 
 		try {
 
@@ -93,6 +94,7 @@ public class LoadDiscoverDetail extends AsyncTask<Object, Void, AsyncResult> {
 
 
 			JSONArray jArray = json.getJSONArray("items");
+			count = jArray.length();
 
 			// At most limit entries are added. For example, 25 items with a limit of 10 adds 10.
 			for (int i=0; i < jArray.length() && i < limit; i++)
@@ -103,8 +105,7 @@ public class LoadDiscoverDetail extends AsyncTask<Object, Void, AsyncResult> {
 				JSONObject o = jArray.getJSONObject(i);
 
 				// Fields read without an isNull guard must be present. If one is missing, the loop
-				// is aborted, entries already added stay in the list, and notifyDataSetChanged is
-				// skipped.
+				// is aborted, and entries already added stay in the list.
 				item.setSubCategoryName(o.getString("subCategoryName"));
 				if( !o.isNull("id") ){
 					item.setId( o.getLong("id") );
@@ -195,9 +196,11 @@ public class LoadDiscoverDetail extends AsyncTask<Object, Void, AsyncResult> {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listAdapter.notifyDataSetChanged();
 		}
 
 		progressDialog.dismiss();
+		onLoadFinished.loadFinished(count);
 
 	}
 

@@ -124,6 +124,7 @@ public class LoadFavorites extends AsyncTask<Object, Void, AsyncResult> {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listAdapter.notifyDataSetChanged();
 		}
 		
 		// This runs after both success and parse failure, so the caller can always hide its

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
+import is.dorrezo.beiceland.android.R;
 import is.dorrezo.beiceland.android.utils.AppConf;
 import is.dorrezo.beiceland.android.utils.AsyncResult;
 import is.dorrezo.beiceland.android.utils.Utils;
@@ -99,7 +100,7 @@ public class LoadFeatured extends AsyncTask<Object, Void, AsyncResult> {
 					item.setCategory(itemObject.getString("category"));
 					// id, tagId and categoryId may be null and are then left unset. Every other
 					// field is required, and one missing field stops the parse. Rows added before
-					// that stay in itemList, but the adapter is not notified.
+					// that stay in itemList.
 					if (!itemObject.isNull("id")) {
 						item.setId(itemObject.getLong("id"));
 					}
@@ -126,6 +127,8 @@ public class LoadFeatured extends AsyncTask<Object, Void, AsyncResult> {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listAdapter.notifyDataSetChanged();
+			Utils.displayContextMessage(context, R.string.dialog_title_error, "Failed to load data");
 		}
 		
 		// This runs whether or not parsing succeeded.

@@ -78,9 +78,15 @@ public class GenericAdapter<T> extends RecyclerView.Adapter<GenericAdapter.ViewH
                         return true;
                     }
                 });
-        // Every new adapter adds another touch listener to the same RecyclerView, and nothing here
-        // removes one.
+        // Every new adapter adds a touch listener to the RecyclerView; it is removed when another
+        // adapter replaces this one.
         recyclerView.addOnItemTouchListener(this);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnItemTouchListener(this);
     }
 
     public GenericAdapter(List<T> list, int layoutId, Context context, final RecyclerView recyclerView) {

@@ -20,6 +20,7 @@ import is.dorrezo.beiceland.android.utils.Utils;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +36,7 @@ public class TermsFragment extends BaseFragment {
     TextView termsHeader;
 
     private Observable<TermsAndConditions> termsAndConditionsObservable;
+    private Subscription termsSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +66,7 @@ public class TermsFragment extends BaseFragment {
             showProgressbar(true);
             // The request runs on a new thread, and callbacks arrive on the main thread, where the
             // views are touched.
-            this.termsAndConditionsObservable
+            this.termsSubscription = this.termsAndConditionsObservable
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<TermsAndConditions>() {
@@ -75,8 +77,7 @@ public class TermsFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Only onCompleted hides the progress bar, so it stays visible after
-                            // an error.
+                            showProgressbar(false);
                             Utils.displayMessage(getActivity(), "Error occured", e.getMessage());
                         }
 
@@ -87,6 +88,17 @@ public class TermsFragment extends BaseFragment {
                             termsBody.setMovementMethod(LinkMovementMethod.getInstance());
                         }
                     });
+        }
+    }
+
+    /**
+     * A request still running is dropped here; onResume sends it again while the body is empty.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (termsSubscription != null) {
+            termsSubscription.unsubscribe();
         }
     }
 

@@ -66,11 +66,13 @@ public class AppConf {
         if (!initialized_) {
             try {
                 if ("prod".equals("prod")) {
-                    InputStream is = appCtx.getAssets().open("config.properties");
-                    configuration_.load(is);
+                    try (InputStream is = appCtx.getAssets().open("config.properties")) {
+                        configuration_.load(is);
+                    }
                 } else {
-                    InputStream is = appCtx.getAssets().open("configStage.properties");
-                    configuration_.load(is);
+                    try (InputStream is = appCtx.getAssets().open("configStage.properties")) {
+                        configuration_.load(is);
+                    }
                 }
             } catch (Throwable t) {
                 // Any failure, including a missing asset, is only logged. All later lookups then

@@ -59,6 +59,9 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 
 	private ProgressDialog progressDialog;
 
+	/** The menu row that started the login, turned back into login if the login fails. */
+	private int loginMenuId;
+
 	private boolean locationActive = false;
 
 	private boolean loading = false;
@@ -151,7 +154,7 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 													@Override
 													public void onException(
 															Exception e) {
-														dismissProgress();
+														loginFailed();
 														Utils.displayMessage(
 																BeSlidingFragmentActivity.this,
 																R.string.dialog_title_error,
@@ -169,8 +172,8 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 															int status = json
 																	.getInt("status");
 
-															// Only status 0 stores the server token and
-															// dismisses the progress dialog.
+															// Only status 0 stores the server token; any
+															// other status fails the login.
 															if (status == 0) {
 																SharedPreferences.Editor editor = mPrefs
 																		.edit();
@@ -180,6 +183,8 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 																editor.commit();
 																dismissProgress();
 
+															} else {
+																onException(null);
 															}
 
 														} catch (Exception e) {
@@ -217,12 +222,14 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 
 					@Override
 					public void onCancel() {
+						loginFailed();
 						Toast.makeText(BeSlidingFragmentActivity.this,
 								"Login Cancel", Toast.LENGTH_LONG).show();
 					}
 
 					@Override
 					public void onError(FacebookException exception) {
+						loginFailed();
 						Toast.makeText(BeSlidingFragmentActivity.this,
 								exception.getMessage(), Toast.LENGTH_LONG)
 								.show();
@@ -320,6 +327,16 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 	private void onClickTerms() {
 		TermsFragment fragment = new TermsFragment();
 		showFragment(fragment);		
+	}
+
+	/**
+	 * A login that ends without the server's token leaves the app logged out, with the menu row
+	 * back on login (2000).
+	 */
+	private void loginFailed() {
+		dismissProgress();
+		Utils.setFacebookToken(this, "");
+		logoutListener.callback(loginMenuId, 2000L, getString(R.string.menu_login));
 	}
 
 	/**
@@ -428,7 +445,9 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 			LoginManager.getInstance().logInWithReadPermissions(this,
 					Arrays.asList("email", "user_birthday", "user_location"));
 			Utils.sendViewTrackerBeIceland("/login", this);
-			// The menu item switches to logout (2001) right away, before the login result arrives.
+			// The menu item switches to logout (2001) right away, before the login result arrives;
+			// loginFailed turns it back.
+			loginMenuId = id;
 			logoutListener.callback(id, 2001L, getString(R.string.menu_logout));
 		}
 	}

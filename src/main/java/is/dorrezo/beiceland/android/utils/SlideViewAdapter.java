@@ -55,6 +55,11 @@ public abstract class SlideViewAdapter<T> extends ArrayAdapter<T>{
 		if (returnView == null){
 			returnView = null;
 		} else {		
+			// Only the most recently returned row keeps its animation. The previous row is cleared
+			// first, as it may share the animation object or be this same view.
+			if (lastView != null){
+				lastView.clearAnimation();
+			}
 			// Moving to the same or a later position slides the row up. An earlier position slides
 			// it down.
 			if (position >= lastposition){
@@ -64,10 +69,6 @@ public abstract class SlideViewAdapter<T> extends ArrayAdapter<T>{
 			}
 			
 			lastposition = position;
-			// Only the most recently returned row keeps its animation.
-			if (lastView != null){
-				lastView.clearAnimation();
-			}
 			lastView = returnView;
 		}
 		return returnView;
