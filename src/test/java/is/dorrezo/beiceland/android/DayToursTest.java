@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import is.dorrezo.beiceland.android.daytours.DayTourAdditionalInformationActivity;
+import is.dorrezo.beiceland.android.daytours.DayTourBookableExtraRecyclerAdapter;
 import is.dorrezo.beiceland.android.daytours.DayTourYourDetailsActivity;
 import is.dorrezo.beiceland.android.daytours.DayToursBookableExtrasQuestionaireActivity;
 import is.dorrezo.beiceland.android.daytours.DayToursPaymentActivity;
@@ -171,13 +172,17 @@ public class DayToursTest {
         return next(tour, tour.findViewById(R.id.daytours_daytour_continue_btn), DayToursExtrasActivity.class);
     }
 
-    /** The pickup screen after booking two lunches. */
-    static DayTourAdditionalInformationActivity places() throws Exception {
+    /** The pickup screen after booking two lunches, and the photo package if asked. */
+    static DayTourAdditionalInformationActivity places(boolean photos) throws Exception {
         DayToursExtrasActivity extras = extras();
         final RecyclerView list = (RecyclerView) extras.findViewById(R.id.daytours_extra_recycler);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         tapRow(list, 0, R.id.daytour_extra_item_qty);
         tapRow((RecyclerView) extras.findViewById(R.id.daytours_extra_qty_recycler), 2, R.id.txt_item_name);
+        if (photos) {
+            tapRow(list, 1, R.id.daytour_extra_item_qty);
+            tapRow((RecyclerView) extras.findViewById(R.id.daytours_extra_qty_recycler), 1, R.id.txt_item_name);
+        }
         final DayTourAdditionalInformationActivity places = next(extras, extras.findViewById(R.id.continue_button), DayTourAdditionalInformationActivity.class);
         waitFor(() -> ((RecyclerView) places.findViewById(R.id.dropoff_locations_list)).getAdapter() != null);
         return places;
@@ -225,11 +230,15 @@ public class DayToursTest {
                 ((TextView) extras.findViewById(R.id.daytours_details_total_price_txt)).getText().toString());
         assertTrue(((TextView) extras.findViewById(R.id.daytours_details_total_price)).getText().toString().startsWith("33.980"));
         assertTrue("the included guide book comes with each ticket", texts(row(list, 2)).contains("2"));
+        RecyclerView.ViewHolder reused = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(reused, 2);
+        list.getAdapter().bindViewHolder(reused, 0);
+        assertEquals("a reused row isn't blocked", View.GONE, ((DayTourBookableExtraRecyclerAdapter.ViewHolder) reused).getOverlay().getVisibility());
     }
 
     @Test
     public void pickupAndDropOffFromTheToursPlacesWithTheirPrices() throws Exception {
-        DayTourAdditionalInformationActivity places = places();
+        DayTourAdditionalInformationActivity places = places(false);
         TextView total = (TextView) places.findViewById(R.id.daytours_details_total_price);
         assertTrue(total.getText().toString().startsWith("30.980"));
         places.findViewById(R.id.btn_continue_add_info).performClick();
@@ -267,9 +276,29 @@ public class DayToursTest {
         assertEquals("Laugavegur 10", booking.getPickupPlaceDescription());
     }
 
+    @Test
+    public void thePlacesThatFailedToLoadLoadOnTheNextVisit() throws Exception {
+        DayToursExtrasActivity extras = extras();
+        final RecyclerView list = (RecyclerView) extras.findViewById(R.id.daytours_extra_recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        Intent toPlaces = clickAndGetStarted(extras, extras.findViewById(R.id.continue_button));
+        org.robolectric.android.controller.ActivityController<DayTourAdditionalInformationActivity> places;
+        stubserver.LocalServer.stopStarted();
+        try {
+            places = Robolectric.buildActivity(DayTourAdditionalInformationActivity.class, toPlaces).setup();
+            final View spinner = places.get().findViewById(R.id.progress_bar);
+            waitFor(() -> spinner.getVisibility() == View.GONE);
+        } finally {
+            AppTestSupport.startServer();
+        }
+        places.pause().resume();
+        final RecyclerView pickups = (RecyclerView) places.get().findViewById(R.id.dropoff_locations_list);
+        waitFor(() -> pickups.getAdapter() != null && pickups.getAdapter().getItemCount() == 4);
+    }
+
     /** The details screen once the booking is made, after a pickup at Harbour Hotel. */
-    static DayTourYourDetailsActivity details() throws Exception {
-        DayTourAdditionalInformationActivity places = places();
+    static DayTourYourDetailsActivity details(boolean photos) throws Exception {
+        DayTourAdditionalInformationActivity places = places(photos);
         places.findViewById(R.id.select_pickup_location).performClick();
         touchRow((RecyclerView) places.findViewById(R.id.dropoff_locations_list), 1);
         final DayTourYourDetailsActivity details = next(places, places.findViewById(R.id.btn_continue_add_info), DayTourYourDetailsActivity.class);
@@ -299,12 +328,21 @@ public class DayToursTest {
 
     @Test
     public void yourDetailsMakeTheBookingAndCheckTheAnswers() throws Exception {
-        DayTourYourDetailsActivity details = details();
+        DayTourYourDetailsActivity details = details(false);
         RecyclerView questions = (RecyclerView) details.findViewById(R.id.daytours_question_recycler);
         assertEquals(3, questions.getAdapter().getItemCount());
-        assertEquals(android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 ((TextView) row(questions, 0).findViewById(R.id.daytour_questions_answer)).getInputType());
         assertEquals("an option list", View.VISIBLE, row(questions, 2).findViewById(R.id.daytours_picker_header).getVisibility());
+        RecyclerView.ViewHolder reused = questions.getAdapter().createViewHolder(questions, 0);
+        EditText field = (EditText) reused.itemView.findViewById(R.id.daytour_questions_answer);
+        questions.getAdapter().bindViewHolder(reused, 0);
+        field.setText("typed for the e-mail");
+        questions.getAdapter().bindViewHolder(reused, 2);
+        questions.getAdapter().bindViewHolder(reused, 1);
+        assertEquals("a reused row shows its own question", "", field.getText().toString());
+        assertEquals(View.VISIBLE, field.getVisibility());
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, field.getInputType());
 
         View next = details.findViewById(R.id.daytours_questions_continue_button);
         assertNull(clickAndGetStarted(details, next));
@@ -317,24 +355,48 @@ public class DayToursTest {
         assertEquals("lunch was booked", DayToursBookableExtrasQuestionaireActivity.class.getName(), extrasQuestions.getComponent().getClassName());
     }
 
-    @Test
-    public void extraQuestionsAPagePerExtraAGroupPerPersonThenTourInfoPaymentAndReceipt() throws Exception {
-        DayTourYourDetailsActivity details = details();
-        answered(details);
-        DayToursBookableExtrasQuestionaireActivity questionnaire = next(details, details.findViewById(R.id.daytours_questions_continue_button),
-                DayToursBookableExtrasQuestionaireActivity.class);
+    /** Picks a main course for each of the two lunches. */
+    static void chooseMainCourses(DayToursBookableExtrasQuestionaireActivity questionnaire) {
         LinearLayout groups = (LinearLayout) questionnaire.findViewById(R.id.daytours_extra_custom_item_container);
-        assertEquals("a group for each of the two lunches", 2, groups.getChildCount());
-        assertTrue(texts(groups.getChildAt(1)).contains("Person 2"));
-        View nextButton = questionnaire.findViewById(R.id.daytours_extra_details_fragment_next_question_btn);
-        assertNull(clickAndGetStarted(questionnaire, nextButton));
-        assertNotNull("the main course is required", ShadowToast.getTextOfLatestToast());
         for (int g = 0; g < 2; g++) {
             LinearLayout group = (LinearLayout) groups.getChildAt(g).findViewById(R.id.daytours_extra_custom_item_question_container);
             group.getChildAt(0).findViewById(R.id.daytours_extra_select).performClick();
             RecyclerView options = (RecyclerView) questionnaire.findViewById(R.id.daytours_extra_details_qty_recycler);
             row(options, g).findViewById(R.id.txt_currency).performClick();
         }
+    }
+
+    /** The extras' questions, reached with the details answered. */
+    static DayToursBookableExtrasQuestionaireActivity questionnaire(boolean photos) throws Exception {
+        DayTourYourDetailsActivity details = details(photos);
+        answered(details);
+        return next(details, details.findViewById(R.id.daytours_questions_continue_button), DayToursBookableExtrasQuestionaireActivity.class);
+    }
+
+    @Test
+    public void backOnALaterExtraShowsTheOneBefore() throws Exception {
+        DayToursBookableExtrasQuestionaireActivity questionnaire = questionnaire(true);
+        chooseMainCourses(questionnaire);
+        questionnaire.findViewById(R.id.daytours_extra_details_fragment_next_question_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(questionnaire.findViewById(R.id.daytours_extra_custom_item_container)).contains("Photo package"));
+        questionnaire.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(questionnaire.isFinishing());
+        assertTrue(texts(questionnaire.findViewById(R.id.daytours_extra_custom_item_container)).contains("Person 2"));
+    }
+
+    @Test
+    public void extraQuestionsAPagePerExtraAGroupPerPersonThenTourInfoPaymentAndReceipt() throws Exception {
+        DayToursBookableExtrasQuestionaireActivity questionnaire = questionnaire(false);
+        assertTrue("the pickup stays chosen", questionnaire.getDaytourClientInstance().getParcelable().getActivityBookingResult().getPickup());
+        LinearLayout groups = (LinearLayout) questionnaire.findViewById(R.id.daytours_extra_custom_item_container);
+        assertEquals("a group for each of the two lunches", 2, groups.getChildCount());
+        assertTrue(texts(groups.getChildAt(1)).contains("Person 2"));
+        View nextButton = questionnaire.findViewById(R.id.daytours_extra_details_fragment_next_question_btn);
+        assertNull(clickAndGetStarted(questionnaire, nextButton));
+        assertNotNull("the main course is required", ShadowToast.getTextOfLatestToast());
+        chooseMainCourses(questionnaire);
         DayToursTourInfoActivity info = next(questionnaire, nextButton, DayToursTourInfoActivity.class);
         final TextView included = (TextView) info.findViewById(R.id.daytours_terms_included);
         waitFor(() -> included.getText().length() > 0);
@@ -358,7 +420,13 @@ public class DayToursTest {
         pay.performClick();
         assertEquals(payment.getString(R.string.card_holder_name_warning), ShadowToast.getTextOfLatestToast());
         ((EditText) payment.findViewById(R.id.cardholder_name)).setText("Anna Jonsdottir");
+        ((EditText) payment.findViewById(R.id.expire_month)).setText("de");
+        pay.performClick();
+        assertEquals(payment.getString(R.string.expire_month_invalid_warning), ShadowToast.getTextOfLatestToast());
         ((EditText) payment.findViewById(R.id.expire_month)).setText("12");
+        ((EditText) payment.findViewById(R.id.expire_year)).setText("ab");
+        pay.performClick();
+        assertEquals(payment.getString(R.string.expire_year_invalid_warning), ShadowToast.getTextOfLatestToast());
         ((EditText) payment.findViewById(R.id.expire_year)).setText(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1));
         ((EditText) payment.findViewById(R.id.cvv_number)).setText("123");
         number.setText("4000000000000002");

@@ -452,7 +452,7 @@ public class DayTourAdditionalInformationActivity
 
     /**
      * The result arrives through updateUI. Exceptions thrown during the call go to the base class
-     * onError, because the override below does nothing.
+     * onError.
      */
     @Override
     protected void initialLoad() {
@@ -465,7 +465,9 @@ public class DayTourAdditionalInformationActivity
 
     @Override
     public void onError(Throwable throwable) {
-
+        // The load runs again on the next resume.
+        showProgressbar(false);
+        super.onError(throwable);
     }
 
     /**

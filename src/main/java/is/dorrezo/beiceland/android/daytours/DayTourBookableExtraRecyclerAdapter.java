@@ -101,8 +101,10 @@ public class DayTourBookableExtraRecyclerAdapter extends RecyclerView.Adapter<Da
             holder.updateQty(ticketCount);
             callback.updateIncludedExtra(bookableExtraDto, ticketCount);
             holder.getOverlay().setVisibility(View.VISIBLE);
+            holder.getQtyContainter().setOnClickListener(null);
 
         } else {
+            holder.getOverlay().setVisibility(View.GONE);
             // The position is captured at bind time and handed back so the caller can refresh that
             // row.
             holder.getQtyContainter().setOnClickListener(new View.OnClickListener() {

@@ -143,7 +143,7 @@ public class DayTourYourDetailsActivity extends DayTourBaseActivity implements D
     @Override
     public void onError(Throwable throwable) {
         // Shown as a toast here instead of the base class message.
-        Toast.makeText(this,throwable.getMessage().toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, throwable.getMessage() != null ? throwable.getMessage() : throwable.toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -167,14 +167,14 @@ public class DayTourYourDetailsActivity extends DayTourBaseActivity implements D
     }
 
     /**
-     * An open panel, expanded or anchored, is hidden and then expanded again; any other state is
-     * expanded straight away.
+     * An open panel, expanded or anchored, is hidden; any other state is expanded.
      */
     private void displayPanel() {
         if(slidingUpPanelLayout != null) {
             if(slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED || slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED)
                 slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
-            slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+            else
+                slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         }
     }
 

@@ -70,7 +70,10 @@ public class DayToursBookableExtrasQuestionaireActivity extends DayTourBaseActiv
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // Only back from the first extra leaves the screen.
+        if (extrasIndex <= 0) {
+            super.onBackPressed();
+        }
         // Going back reloads the previous extra. Once the index drops to -1, getCurrentExtra
         // returns null and the activity finishes.
         extrasIndex--;

@@ -107,8 +107,7 @@ public class DayToursCalendarAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(currentDay)) {
             holder.currentDayView.setTextColor(mContext.getResources().getColor(R.color.calendar_unavailable_day_txt));
         } else {
-            // Today is matched by month and day of month only; the year is not compared.
-            if (today.get(Calendar.MONTH) == mCurrentMonth.get(Calendar.MONTH) && today.get(Calendar.DAY_OF_MONTH) == Integer.parseInt(currentDay)) {
+            if (today.get(Calendar.YEAR) == mCurrentMonth.get(Calendar.YEAR) && today.get(Calendar.MONTH) == mCurrentMonth.get(Calendar.MONTH) && today.get(Calendar.DAY_OF_MONTH) == Integer.parseInt(currentDay)) {
                 holder.cellHolder.setBackgroundResource(R.drawable.calendar_today);
                 holder.currentDayView.setTextColor(mContext.getResources().getColor(R.color.calendar_tour_day));
             }
@@ -122,7 +121,7 @@ public class DayToursCalendarAdapter extends BaseAdapter {
                 }
             }
             // check if current day is selected and not today
-            if (getSelectedDay().get(Calendar.DAY_OF_MONTH) != today.get(Calendar.DAY_OF_MONTH) && getSelectedDay().get(Calendar.MONTH) == mCurrentMonth.get(Calendar.MONTH) && getSelectedDay().get(Calendar.DAY_OF_MONTH) == Integer.parseInt(currentDay)) {
+            if ((getSelectedDay().get(Calendar.DAY_OF_YEAR) != today.get(Calendar.DAY_OF_YEAR) || getSelectedDay().get(Calendar.YEAR) != today.get(Calendar.YEAR)) && getSelectedDay().get(Calendar.MONTH) == mCurrentMonth.get(Calendar.MONTH) && getSelectedDay().get(Calendar.DAY_OF_MONTH) == Integer.parseInt(currentDay)) {
                 holder.cellHolder.setBackgroundResource(R.drawable.calendar_date_selected);
                 holder.currentDayView.setTextColor(mContext.getResources().getColor(R.color.calendar_tour_day));
             }

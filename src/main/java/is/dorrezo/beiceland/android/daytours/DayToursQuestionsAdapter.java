@@ -67,7 +67,9 @@ public class DayToursQuestionsAdapter extends RecyclerView.Adapter<DayToursQuest
 
         // Handle input type.
         if (question.getType().equals("email")) {
-            holder.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            holder.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        } else {
+            holder.getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
         }
 
         // The last row's keyboard shows Done; every other row shows Next.
@@ -100,10 +102,21 @@ public class DayToursQuestionsAdapter extends RecyclerView.Adapter<DayToursQuest
                     multipleChoiseClick.multipleChoice(question, position);
                 }
             });
+        } else {
+            // A reused row may come from a multiple-choice question, or hold another row's text:
+            // text still being typed is kept for its own question, then this question's is shown.
+            holder.pickerTitle.setVisibility(View.GONE);
+            holder.pickerTitle.setOnClickListener(null);
+            holder.getEditText().setVisibility(View.VISIBLE);
+            if (holder.getEditText() == currentEditTextFocused && currentQuestionForFocusedText != null) {
+                answers.put(currentQuestionForFocusedText.getQuestion(), currentEditTextFocused.getText().toString());
+                currentQuestionForFocusedText = question;
+            }
+            holder.getEditText().setText(answers.get(question.getQuestion()));
         }
 
         // Set the hint and show an existing answer.
-        if (answers == null || answers.isEmpty() || (answers.get(position) == null)) {
+        if (answers == null || answers.isEmpty() || (answers.get(question.getQuestion()) == null)) {
             holder.setEditText(question.getQuestion());
         }
 

@@ -54,6 +54,9 @@ public class DayToursToursAdapter extends RecyclerView.Adapter<DayToursToursAdap
         // bind.
         final TourCard tc = tours.get(position);
         holder.setTourCard(tc);
+        // A reused holder starts again as a new one does, without the last card's picture.
+        holder.getImage().setVisibility(View.GONE);
+        holder.daytourProgress.setVisibility(View.VISIBLE);
         // A card without an image URL gets no image request.
         if(tc.getKeyImageURL() != null){
             Uri uri = Uri.parse(tc.getKeyImageURL());
