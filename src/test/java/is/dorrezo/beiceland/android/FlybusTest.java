@@ -127,14 +127,20 @@ public class FlybusTest {
         assertTrue(total(), total().startsWith("3.499"));
         form.findViewById(R.id.flybus_btn_ret).performClick();
         assertEquals(View.VISIBLE, form.findViewById(R.id.flybus_returnview).getVisibility());
+        form.findViewById(R.id.flybus_returnview).findViewById(R.id.flybus_booking_from).performClick();
+        pick("Harbour Hotel");
+        form.findViewById(R.id.flybus_btn_oneway).performClick();
+        assertTrue("a return from a hotel isn't counted one way: " + total(), total().startsWith("3.499"));
     }
 
     @Test
     public void eachLegStartsOrEndsAtKefAndAHotelMakesItFlybusPlus() {
         form.findViewById(R.id.flybus_departureview).findViewById(R.id.flybus_booking_to).performClick();
         assertEquals(View.VISIBLE, form.findViewById(R.id.faux_slider).getVisibility());
+        assertFalse(form.findViewById(R.id.flybus_scrollview).isEnabled());
         pick("Harbour Hotel");
         assertEquals(View.GONE, form.findViewById(R.id.faux_slider).getVisibility());
+        assertTrue("the page scrolls again", form.findViewById(R.id.flybus_scrollview).isEnabled());
         assertEquals("Harbour Hotel", line(R.id.flybus_departureview, R.id.flybus_booking_to));
         assertTrue("the Plus price", total().startsWith("8.499"));
 
@@ -143,6 +149,25 @@ public class FlybusTest {
         assertEquals("Center Hotel", line(R.id.flybus_departureview, R.id.flybus_booking_from));
         assertEquals("a leg from a hotel goes to KEF", "Keflavik Airport (KEF)", line(R.id.flybus_departureview, R.id.flybus_booking_to));
         assertEquals("and the way back starts there", "Keflavik Airport (KEF)", line(R.id.flybus_returnview, R.id.flybus_booking_from));
+    }
+
+    @Test
+    public void pickupsAPauseDroppedAreLoadedOnResumeAndAFailureIsTold() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().onClickMenuItem(77L, 3);
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.pause().resume();
+        final View page = screen.get().getSupportFragmentManager().findFragmentById(R.id.main_fragment).getView();
+        waitFor(() -> page.findViewById(R.id.flybus_buttons).getVisibility() == View.VISIBLE);
+
+        stubserver.LocalServer.stopStarted();
+        try {
+            main.onClickMenuItem(77L, 3);
+            waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof AlertDialog
+                    && main.getString(R.string.flybus_voucher_server_error).equals(String.valueOf(shadowOf((AlertDialog) shown).getMessage()))));
+        } finally {
+            AppTestSupport.startServer();
+        }
     }
 
     @Test

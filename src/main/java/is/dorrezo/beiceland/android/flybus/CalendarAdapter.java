@@ -39,7 +39,7 @@ public class CalendarAdapter extends BaseAdapter {
   /**
    * Format of availability fromDate and toDate: day.month.year hour:minute.
    */
-  private SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy hh:mm");
+  private SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm");
 
   private Date mFirstDate;
   private Date mLastDate;
@@ -180,8 +180,8 @@ public class CalendarAdapter extends BaseAdapter {
   }
 
   /**
-   * Once a period matches, inRange stays true. Each later period then reruns the today and future
-   * check using its own times.
+   * The first period that holds the date and passes the today and future check with its own times
+   * decides; later periods are not read.
    */
   private boolean dateInRange(Date date) {
     boolean inRange = false;
@@ -205,6 +205,9 @@ public class CalendarAdapter extends BaseAdapter {
         } else if (inRange) {
           // Otherwise the date must be after the current time
           inRange = date.after(now.getTime());
+        }
+        if (inRange) {
+          break;
         }
 
       } catch (ParseException e) {

@@ -31,6 +31,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action1;
 
 import dorrezo.jamie.common.business.UserType;
@@ -66,6 +67,8 @@ public class FlyBusBookingDetailsActivity extends Activity {
 	
 	private FlybusPurchaseParcelable flybusPurchase;
 	private FlyBusBookingHandler flyBusBookingHandler;
+	/** The purchase request, dropped if the screen goes before its answer. */
+	private Subscription purchaseSubscription;
 
 	private RelativeLayout exiryPanel;
 
@@ -290,7 +293,7 @@ public class FlyBusBookingDetailsActivity extends Activity {
 					flyBusBookingHandler.compositeSubscription.clear();
 					flyBusBookingHandler.subscribe(flybusPurchase, getCardData(),
 							email.getText().toString(), UserType.AGENT, Constants.Affiliation.BEICELAND);
-					flyBusBookingHandler.purchase().subscribe(
+					purchaseSubscription = flyBusBookingHandler.purchase().subscribe(
 							new Subscriber<JsonPurchaseResult>() {
 								@Override
 								public void onCompleted() {
@@ -392,11 +395,20 @@ public class FlyBusBookingDetailsActivity extends Activity {
 		if(pMonth < 10){
 			month = "0" + month;
 		}
+		String day = pDay < 10 ? "0" + pDay : Integer.toString(pDay);
 
-		return pYear + "-" + month + "-" + pDay +"  "+departureTime;
+		return pYear + "-" + month + "-" + day +"  "+departureTime;
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (purchaseSubscription != null) {
+			purchaseSubscription.unsubscribe();
+		}
+	}
+
 public void onClickBack(View v) {
 		
 		onBackPressed();

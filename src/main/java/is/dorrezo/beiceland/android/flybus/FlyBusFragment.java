@@ -220,6 +220,10 @@ public class FlyBusFragment extends Fragment implements FlyBusLibraryInterface {
         departureView.setViewModel(flybusViewModel);
         returnTripView.setViewModel(flybusViewModel);
         passengerSummary.setViewModel(flybusViewModel);
+        // A pickup load that onPause dropped before its answer is sent again.
+        if (flybusViewModel.addresses == null && !flybusViewModel.internalCompositeSubscription.hasSubscriptions()) {
+            flybusViewModel.getLoginAndGetPickups(populatePickupsAndInitUI());
+        }
     }
 
     /**
@@ -245,7 +249,7 @@ public class FlyBusFragment extends Fragment implements FlyBusLibraryInterface {
         }
 
         fauxSlider.setVisibility(pickerLayoutVisible ? View.GONE : View.VISIBLE);
-        scrollView.setEnabled(!pickerLayoutVisible);
+        scrollView.setEnabled(pickerLayoutVisible);
         overlay.setVisibility(pickerLayoutVisible ? View.GONE : View.VISIBLE);
     }
 

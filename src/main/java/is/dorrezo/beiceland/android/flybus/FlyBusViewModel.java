@@ -2,6 +2,8 @@ package is.dorrezo.beiceland.android.flybus;
 
 import android.app.Activity;
 import android.util.Log;
+import is.dorrezo.beiceland.android.R;
+import is.dorrezo.beiceland.android.utils.Utils;
 
 import is.dorrezo.flybuslibrary.android.Utils.Constants;
 import is.dorrezo.flybuslibrary.android.api.Client;
@@ -164,8 +166,9 @@ public class FlyBusViewModel extends FlyBusAbstractViewModel {
             @Override
             public void onError(Throwable e) {
 
-                // On error the callback is never called, so no times reach the view.
+                // On error the callback is never called, so no times reach the view; the user is told.
                 Log.e(TAG, e.getMessage());
+                Utils.displayMessage(activity, R.string.dialog_title_error, activity.getString(R.string.flybus_voucher_server_error));
             }
 
             @Override
@@ -189,7 +192,7 @@ public class FlyBusViewModel extends FlyBusAbstractViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                Utils.displayMessage(activity, R.string.dialog_title_error, activity.getString(R.string.flybus_voucher_server_error));
             }
 
             @Override

@@ -59,6 +59,7 @@ public class PassengerSummary extends LinearLayout
         locale       = new Locale("is", "IS");   //  Construct an Iceland Locale
         numberformat = NumberFormat.getCurrencyInstance(locale);  //  Get a currency NumberFormat for that Locale
 
+        tfCondBold = Typeface.createFromAsset(getContext().getAssets(), "fonts/DINCond-Bold.otf");
         adultSummary = (TextView)this.findViewById(R.id.flybus_bookline_adults);
         // Each line starts at a zero price until updateTotalPrice fills in the view model's
         // totals.

@@ -114,7 +114,7 @@ public class TripView extends LinearLayout {
 
     // Seeds a placeholder tour whose single availability window runs from startDate to the same
     // day one year later.
-    SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy hh:mm");
+    SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm");
     // Date keeps its year as an offset from 1900, so adding one to that offset moves exactly one
     // calendar year ahead with the same month and day.
     Date inAYear = new Date(startDate.getYear() + 1, startDate.getMonth(), startDate.getDate());
@@ -123,7 +123,7 @@ public class TripView extends LinearLayout {
     availabilityJson.fromDate = sdf.format(startDate);
     availabilityJson.toDate = sdf.format(inAYear);
 
-    for (int i = 0; i <= 7; i++) {
+    for (int i = Calendar.SUNDAY; i <= Calendar.SATURDAY; i++) {
       TimeJson t = new TimeJson();
       t.dayOfWeek = i;
       availabilityJson.times.add(t);

@@ -57,5 +57,10 @@ public class VoucherStoreTest {
         assertEquals(1, vouchers.count());
         vouchers.deleteAll();
         assertEquals(0, vouchers.count());
+
+        Voucher unnamed = voucher(null);
+        unnamed.travelers.add(new VoucherTraveler("Adults", 1, 12990, 388L, unnamed));
+        assertEquals("a voucher the store refuses", Long.valueOf(-1), vouchers.save(unnamed).id);
+        assertEquals("keeps no travellers", 0, travellers.getAllForVoucher(-1L).size());
     }
 }

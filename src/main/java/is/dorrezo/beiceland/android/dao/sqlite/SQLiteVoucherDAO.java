@@ -72,8 +72,11 @@ public class SQLiteVoucherDAO extends BeIcelandSQLiteDAO implements VoucherDAO {
 	@Override
 	public Voucher save(Voucher o) {
 		ContentValues values = fromObject(o);
-		// insert returns -1 on failure. That -1 then becomes o.id and every traveler's voucher_id.
+		// insert returns -1 on failure. That -1 then becomes o.id, and no traveler is stored.
 		o.id = getDatabase().insert(BeIcelandSQLiteHelper.VOUCHER_TABLE, null, values);
+		if (o.id == -1) {
+			return o;
+		}
 		
 		for(VoucherTraveler traveler : o.travelers) {
 			// This back-link must be set before the insert, because fromObjectTraveler reads
