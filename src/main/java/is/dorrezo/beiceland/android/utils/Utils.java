@@ -191,7 +191,11 @@ public class Utils {
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
+    /** A load's message; a load that ends after its screen has closed tells no one. */
     public static void displayContextMessage(Context context, int titleRes, String message) {
+        if (context instanceof android.app.Activity && ((android.app.Activity) context).isFinishing()) {
+            return;
+        }
         displayMessage(context, titleRes, message);
     }
 
