@@ -198,14 +198,14 @@ public class DeviceIds {
             // Without the permission, or with media not mounted, the file is skipped; preferences
             // are still written.
             if (isExternalStorageWritable(context)) {
-                File tail = new File(Environment.getExternalStorageDirectory() + "/dorrezo");
-                if (!tail.exists()) {
+                File folder = new File(Environment.getExternalStorageDirectory() + "/dorrezo");
+                if (!folder.exists()) {
                     // The mkdir result is ignored. If the folder is missing, opening the stream
                     // throws an IOException, which is logged below.
-                    tail.mkdir();
+                    folder.mkdir();
                 }
 
-                File file = new File(tail, "deviceidentifier.properties");
+                File file = new File(folder, "deviceidentifier.properties");
 
                 Properties properties = new Properties();
                 properties.setProperty("openudid", udid);

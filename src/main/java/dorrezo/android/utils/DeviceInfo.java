@@ -1,5 +1,6 @@
 package dorrezo.android.utils;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -65,8 +66,7 @@ public class DeviceInfo {
      * OS Version
      */
     public static String getOSVersionName() {
-        String osVersion = android.os.Build.VERSION.RELEASE;
-        return osVersion;
+        return android.os.Build.VERSION.RELEASE;
     }
 
     /*
@@ -85,7 +85,7 @@ public class DeviceInfo {
 
         // Without ACCESS_WIFI_STATE this returns null. The MAC is only ever returned after passing
         // through StringUtils.sha1.
-        if (isPermissionGranted(context, "android.permission.ACCESS_WIFI_STATE")) {
+        if (isPermissionGranted(context, Manifest.permission.ACCESS_WIFI_STATE)) {
             WifiManager manager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
             macaddress = manager.getConnectionInfo().getMacAddress();
 
@@ -99,17 +99,17 @@ public class DeviceInfo {
         return android.os.Build.VERSION.SDK_INT;
     }
 
-    public static int getDeviceType(Context cntxt) {
+    public static int getDeviceType(Context context) {
         // Returns 0 for small or normal screens, and 1 when the size bucket is large or xlarge.
         int deviceType = 0;
 
-        boolean largeScreen = (cntxt.getResources().getConfiguration().screenLayout
+        boolean largeScreen = (context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE;
 
         // The xlarge check runs only on GINGERBREAD and later; older API levels count as not
         // xlarge.
         boolean xlargeScreen = (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD)?
-                ((cntxt.getResources().getConfiguration().screenLayout
+                ((context.getResources().getConfiguration().screenLayout
                         & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) : false;
 
         if (xlargeScreen || largeScreen) {
@@ -120,13 +120,11 @@ public class DeviceInfo {
     }
 
     public static String getModel() {
-        String model = android.os.Build.MODEL;
-        return model;
+        return android.os.Build.MODEL;
     }
 
     public static String getManufacturer() {
-        String manufacturer = android.os.Build.MANUFACTURER;
-        return manufacturer;
+        return android.os.Build.MANUFACTURER;
     }
 
     public static String getTimeZone(){

@@ -32,10 +32,8 @@ public class CrmToJson {
 		ret.notificationEmail = in.getNotificationEmail();
 		ret.notificationPhonenumber = in.getNotificationPhonenumber();
 		ret.bookingLines = new ArrayList<JsonBookingLine>();
-		int i = 0;
 		for (BookingLine bl : in.getBookingLines()) {
 			ret.bookingLines.add(getBookingLine(bl));
-			i++;
 		}		
 		return ret;
 	}
@@ -61,8 +59,6 @@ public class CrmToJson {
 		ret.currency = in.getCurrency();
 		ret.departureId = in.getDepartureId();
 		ret.departurename = in.getDeparturename();
-		ret.bookingLineId = in.getBookingLineId();
-		ret.bookingnumber = in.getBookingnumber();
 		ret.dropOffLocation = in.getDropOffLocation();
 		ret.endTime = in.getEndTime();
 		ret.externalSourceID = in.getExternalSourceID();
@@ -83,10 +79,8 @@ public class CrmToJson {
 		ret.totalAmount = in.getTotalAmount();	
 		
 		ret.avalibleDepartures = new ArrayList<JsonDeparture>();
-		int i = 0;
 		for (Departure departure : in.getAvalibleDepartures()) {
 			ret.avalibleDepartures.add(getDeparture(departure));
-			i++;
 		}			
 		
 		return ret;
@@ -109,10 +103,8 @@ public class CrmToJson {
 			ret.startTime = Utils.dateTime.format(in.getStartTime().getTime());
 		ret.status = in.getStatus();
 		ret.priceListItems = new ArrayList<JsonPriceListItem>();
-		int i = 0;
 		for (PriceListItem priceListItem : in.getPriceListItems()) {
 			ret.priceListItems.add(getPriceListItem(priceListItem));
-			i++;
 		}					
 		return ret;
 	}	
@@ -193,7 +185,6 @@ public class CrmToJson {
 		ret.isAccountForAConference = in.isIsAccountForAConference();
 		ret.name = in.getName();
 		ret.paymentTerms = in.getPaymentTerms();
-		ret.discountGroup = in.getDiscountGroup();
 		ret.pickupAddressId = in.getPickupAddressId();
 		ret.pickupAddressName = in.getPickupAddressName();
 		ret.postingGroup = in.getPostingGroup();
