@@ -147,10 +147,10 @@ public class DayToursLibraryBaseClass {
             parcelableBookingPaymentInfo.setCardNumber(apiPaymentResponse.getCharge().getCard().getCardNumber());
             parcelableBookingPaymentInfo.setConfirmationCode(apiPaymentResponse.getBooking().getConfirmationCode());
             // Day, full month name and year, in the device's default locale.
-            SimpleDateFormat sdg = new SimpleDateFormat("dd MMMM yyyy");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy");
             // Date(long) treats the creation date as milliseconds since the epoch.
             Date d = new Date(apiPaymentResponse.getBooking().getCreationDate());
-            parcelableBookingPaymentInfo.setDateOfPurchase(sdg.format(d));
+            parcelableBookingPaymentInfo.setDateOfPurchase(dateFormat.format(d));
             Utils.logPurchase(context, parcelableBookingPaymentInfo, apiPaymentResponse.getCharge().getAmount(),vendor,buildVariant);
             dayToursUIInterFace.updateUI(parcelableBookingPaymentInfo);
         }

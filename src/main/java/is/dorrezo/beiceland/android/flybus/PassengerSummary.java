@@ -137,7 +137,7 @@ public class PassengerSummary extends LinearLayout
 
         switch(category) {
             case CATEGORY_ADULTS:
-                flybusViewModel.UpdateAdults(selectedNumber);
+                flybusViewModel.updateAdults(selectedNumber);
                 break;
             case CATEGORY_TEENS:
                 flybusViewModel.updateTeens(selectedNumber);
@@ -154,7 +154,7 @@ public class PassengerSummary extends LinearLayout
      */
     public void updateTotalPrice()
     {
-        adultSummary.setText(getResources().getString(R.string.flybus_bookline_adults)+ " ("+flybusViewModel.getTotalAduldPriceString(numberformat)+")");
+        adultSummary.setText(getResources().getString(R.string.flybus_bookline_adults)+ " ("+flybusViewModel.getTotalAdultPriceString(numberformat)+")");
         teenSummary.setText(getResources().getString(R.string.flybus_bookline_teens)+ " ("+flybusViewModel.getTotalTeenagerPriceString(numberformat)+")");
         adultSummary.setTypeface(tfCondBold);
         teenSummary.setTypeface(tfCondBold);

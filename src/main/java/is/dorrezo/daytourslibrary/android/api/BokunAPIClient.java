@@ -75,11 +75,11 @@ public class BokunAPIClient {
                 return chain.proceed(request);
             }
         };
-        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        builder1.connectTimeout(30, TimeUnit.SECONDS)
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS);
-        OkHttpClient client = builder1.addInterceptor(vendorHeader).build();
+        OkHttpClient client = builder.addInterceptor(vendorHeader).build();
 
         // Log http traffic only for dev and stage builds
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();

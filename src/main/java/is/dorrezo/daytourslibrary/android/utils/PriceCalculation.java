@@ -45,7 +45,7 @@ public class PriceCalculation {
                 continue;
 
             extrasTotal +=
-                    (double) (bookableExtraDto.getPrice() != null ? bookableExtraDto.getPrice().doubleValue() : 0)
+                    (bookableExtraDto.getPrice() != null ? bookableExtraDto.getPrice().doubleValue() : 0)
                             * bookableExtraDto.getQuantity();
         }
         return extrasTotal;
@@ -71,14 +71,14 @@ public class PriceCalculation {
     /**
      * Same rules as calculatePricePickup, applied to the dropoff enum and prices.
      */
-    public static Long calculatePriceDropoff(ActivityDto.DropoffPricingTypeEnum dropoffPricingTypeEnum, ArrayList<PriceCategory> priceCategories, MapLongBigDecimal mapCategoryIdPickupPrice, BigDecimal pricePickup) {
+    public static Long calculatePriceDropoff(ActivityDto.DropoffPricingTypeEnum dropoffPricingTypeEnum, ArrayList<PriceCategory> priceCategories, MapLongBigDecimal mapCategoryIdDropoffPrice, BigDecimal priceDropoff) {
         Long dropoffPrice = 0L;
         switch (dropoffPricingTypeEnum) {
             case PER_BOOKING:
-                dropoffPrice = pricePickup.longValue();
+                dropoffPrice = priceDropoff.longValue();
                 break;
             case PER_PERSON:
-                dropoffPrice = calculatePickupDropOffPriceByCategory(priceCategories, mapCategoryIdPickupPrice);
+                dropoffPrice = calculatePickupDropOffPriceByCategory(priceCategories, mapCategoryIdDropoffPrice);
                 break;
         }
 

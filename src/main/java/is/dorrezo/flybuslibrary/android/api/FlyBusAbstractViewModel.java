@@ -135,13 +135,11 @@ public abstract class FlyBusAbstractViewModel {
                     @Override
                     public Collection<JsonPickupAddress> call(JsonPickupAddressesResult jsonPickupAddressesResult) {
                         for (JsonPickupAddress address : jsonPickupAddressesResult.addresses) {
-                            if (address.addressId.equals("7a3cde69-3dd7-e111-9521-00505685224a")) {
-                                String kefName = address.name;
+                            if (address.addressId.equals(getKefId())) {
                                 setKefId("", address.name);
                             }
-                            if (address.addressId.equals("7b8d7376-ee60-e311-bd03-005056878151")) {
-                                String bsiName = address.name;
-                                setBSIId("", bsiName);
+                            if (address.addressId.equals(getBsiId())) {
+                                setBSIId("", address.name);
                             }
                             addressList.add(address);
                         }
@@ -265,7 +263,7 @@ public abstract class FlyBusAbstractViewModel {
         return outboundTrip.adultUnitAmount * outboundTrip.adults;
     }
 
-    public String getTotalAduldPriceString(NumberFormat numberFormat) {
+    public String getTotalAdultPriceString(NumberFormat numberFormat) {
         return numberFormat.format(getTotalAdultPrice());
     }
 
@@ -438,7 +436,7 @@ public abstract class FlyBusAbstractViewModel {
     /**
      * Counts are copied to both legs, but pricing and the parcelable read only outboundTrip.
      */
-    public void UpdateAdults(int selectedNumber) {
+    public void updateAdults(int selectedNumber) {
         outboundTrip.adults = selectedNumber;
         returnTrip.adults = selectedNumber;
         flybusLibraryInterface.updatePassengerSummaryUI();
@@ -531,14 +529,14 @@ public abstract class FlyBusAbstractViewModel {
 
 
     private JsonPurchaseTour getTourFromFlybusPurchase(JsonPurchaseFlybus tour, long date, String time) {
-        JsonPurchaseTour outboundTour = new JsonPurchaseTour();
-        outboundTour.date = date;
-        outboundTour.time = time;
-        outboundTour.pickupId = tour.pickupAddressId;
-        outboundTour.pickupName = tour.pickupAddressName;
-        outboundTour.dropoffId = tour.dropoffAddressId;
-        outboundTour.dropoffName = tour.dropoffAddressName;
-        return outboundTour;
+        JsonPurchaseTour purchaseTour = new JsonPurchaseTour();
+        purchaseTour.date = date;
+        purchaseTour.time = time;
+        purchaseTour.pickupId = tour.pickupAddressId;
+        purchaseTour.pickupName = tour.pickupAddressName;
+        purchaseTour.dropoffId = tour.dropoffAddressId;
+        purchaseTour.dropoffName = tour.dropoffAddressName;
+        return purchaseTour;
     }
 
     /**

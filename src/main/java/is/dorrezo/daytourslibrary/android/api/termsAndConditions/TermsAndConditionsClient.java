@@ -42,11 +42,11 @@ public class TermsAndConditionsClient {
      */
     public TermsAndConditionsClient(Constants.BuildVariant buildVariant, Constants.Vendor vendor) {
         // Note: No vendor header
-        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        builder1.connectTimeout(30, TimeUnit.SECONDS)
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS);
-        OkHttpClient client = builder1.build();
+        OkHttpClient client = builder.build();
 
         // Log http traffic only for dev and stage builds
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
