@@ -31,39 +31,36 @@ public final class Kennitala {
 			return false;
 		}
 
-		// The names are offset from the positions: thirdKennitalaNumber holds index 0 and
-		// ninthKennitalaNumber holds index 6.
-		int thirdKennitalaNumber = Character.digit(clean.charAt(0), 10);
-		int fourthKennitalaNumber = Character.digit(clean.charAt(1), 10);
+		int firstDigit = Character.digit(clean.charAt(0), 10);
+		int secondDigit = Character.digit(clean.charAt(1), 10);
 
-		int fifthKennitalaNumber = Character.digit(clean.charAt(2), 10);
-		int sixthKennitalaNumber = Character.digit(clean.charAt(3), 10);
+		int thirdDigit = Character.digit(clean.charAt(2), 10);
+		int fourthDigit = Character.digit(clean.charAt(3), 10);
 
-		int seventhKennitalaNumber = Character.digit(clean.charAt(4), 10);
-		int eighthKennitalaNumber = Character.digit(clean.charAt(5), 10);
+		int fifthDigit = Character.digit(clean.charAt(4), 10);
+		int sixthDigit = Character.digit(clean.charAt(5), 10);
 
-		int ninthKennitalaNumber = Character.digit(clean.charAt(6), 10);
+		int seventhDigit = Character.digit(clean.charAt(6), 10);
 
-		//Check if ninthKennitalaNumber >= 2 || thirdKennitalaNumber >= 4
-		if (ninthKennitalaNumber < 2 && thirdKennitalaNumber < 4) {
+		//Check if seventhDigit >= 2 || firstDigit >= 4
+		if (seventhDigit < 2 && firstDigit < 4) {
 			return false;
 		}
 
-		int tenthKennitalaNumber = Character.digit(clean.charAt(7), 10);
-		int controlDigit = Character.digit(clean.charAt(9), 10);
+		int eighthDigit = Character.digit(clean.charAt(7), 10);
 
 		int total = 0;
-		total += thirdKennitalaNumber * 3;
-		total += fourthKennitalaNumber * 2;
+		total += firstDigit * 3;
+		total += secondDigit * 2;
 
-		total += fifthKennitalaNumber * 7;
-		total += sixthKennitalaNumber * 6;
+		total += thirdDigit * 7;
+		total += fourthDigit * 6;
 
-		total += seventhKennitalaNumber * 5;
-		total += eighthKennitalaNumber * 4;
+		total += fifthDigit * 5;
+		total += sixthDigit * 4;
 
-		total += ninthKennitalaNumber * 3;
-		total += tenthKennitalaNumber * 2;
+		total += seventhDigit * 3;
+		total += eighthDigit * 2;
 		// Example: the first eight digits 12017023 give 3+4+0+6+35+0+6+6 = 60, and 60 % 11 = 5, so
 		// index 8 must be 6.
 		int number = (11 - (total % 11)) % 11;
@@ -129,28 +126,28 @@ public final class Kennitala {
 		}
 
 		String clean = StringUtils.stripNonDigits(src);
-		int thirdKennitalaNumber = Character.digit(clean.charAt(0), 10);
-		if (thirdKennitalaNumber >= 4) {
+		int firstDigit = Character.digit(clean.charAt(0), 10);
+		if (firstDigit >= 4) {
 			// Companies carry 4 added to the day's tens digit, so 41 becomes day 01.
-			thirdKennitalaNumber -= 4;
+			firstDigit -= 4;
 		}
-		int fourthKennitalaNumber = Character.digit(clean.charAt(1), 10);
-		int fifthKennitalaNumber = Character.digit(clean.charAt(2), 10);
-		int sixthKennitalaNumber = Character.digit(clean.charAt(3), 10);
-		int seventhKennitalaNumber = Character.digit(clean.charAt(4), 10);
-		int eightKennitalaNumber = Character.digit(clean.charAt(5), 10);
-		int lastKennitalaNumber = Character.digit(clean.charAt(9), 10);
+		int secondDigit = Character.digit(clean.charAt(1), 10);
+		int thirdDigit = Character.digit(clean.charAt(2), 10);
+		int fourthDigit = Character.digit(clean.charAt(3), 10);
+		int fifthDigit = Character.digit(clean.charAt(4), 10);
+		int sixthDigit = Character.digit(clean.charAt(5), 10);
+		int centuryDigit = Character.digit(clean.charAt(9), 10);
 
-		if (lastKennitalaNumber == 0) {
+		if (centuryDigit == 0) {
 			// A last digit of 0 maps to 10 to give the 2000s, while 9 gives the 1900s.
-			lastKennitalaNumber = 10;
+			centuryDigit = 10;
 		}
 
-		int day = ((thirdKennitalaNumber * 10) + fourthKennitalaNumber);
-		int month = ((fifthKennitalaNumber * 10) + sixthKennitalaNumber) - 1;
+		int day = ((firstDigit * 10) + secondDigit);
+		int month = ((thirdDigit * 10) + fourthDigit) - 1;
 		// Example: digits 70 with a last digit of 9 give 1000 + 900 + 70 = 1970.
-		int year = 1000 + (lastKennitalaNumber * 100) +
-			((seventhKennitalaNumber * 10) + eightKennitalaNumber);
+		int year = 1000 + (centuryDigit * 100) +
+			((fifthDigit * 10) + sixthDigit);
 
 		// The birth year, month offset and day offset are subtracted from now, and the YEAR field
 		// that is left is returned as the age: on the birthday itself that lands on January 1st.
