@@ -305,9 +305,9 @@ public class FilterActivity extends FragmentActivity {
 	private void addFilterSection(String sectionTitle) {
 		String s = sectionTitle.toUpperCase();
 		RelativeLayout newFilterSection = (RelativeLayout) View.inflate(this, R.layout.filter_section, null);
-		TextView setionTitleView = (TextView) newFilterSection.findViewById(R.id.txt_filter_section);
-		setionTitleView.setTypeface(mTfDinPro);
-		setionTitleView.setText(s);
+		TextView sectionTitleView = (TextView) newFilterSection.findViewById(R.id.txt_filter_section);
+		sectionTitleView.setTypeface(mTfDinPro);
+		sectionTitleView.setText(s);
 		mFilterLayout.addView(newFilterSection);
 	}
 	

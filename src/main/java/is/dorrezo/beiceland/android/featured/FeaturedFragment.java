@@ -64,8 +64,8 @@ public class FeaturedFragment extends ListFragment implements LoadFeatured.OnLoa
 		  // The font is loaded from assets every time the view is created; only the feed title
 		  // uses it here.
 		  Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/DINPro-Bold.otf");
-		  TextView temp = (TextView) view.findViewById(R.id.txt_feed);
-		  temp.setTypeface(tf);
+		  TextView feedTitle = (TextView) view.findViewById(R.id.txt_feed);
+		  feedTitle.setTypeface(tf);
 		
 		return view;
 	}

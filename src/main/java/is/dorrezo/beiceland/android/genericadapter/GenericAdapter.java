@@ -130,7 +130,7 @@ public class GenericAdapter<T> extends RecyclerView.Adapter<GenericAdapter.ViewH
                     f.setAccessible(true);
                     Object value = f.get(t);
                     int fieldId = f.getAnnotation(BindField.class).value();
-                    FunctionEnum functionEnum = f.getAnnotation(BindField.class).resoureType();
+                    FunctionEnum functionEnum = f.getAnnotation(BindField.class).resourceType();
                     switch (functionEnum){
                         case SET_TEXT:{
                             TextView textView = (TextView)vh.itemView.findViewById(fieldId);
@@ -138,13 +138,12 @@ public class GenericAdapter<T> extends RecyclerView.Adapter<GenericAdapter.ViewH
                             textView.setText(String.valueOf(value));
                         }break;
                         case SET_IMAGE_DRAWABLE:{
-                            ImageView textView = (ImageView)vh.itemView.findViewById(fieldId);
+                            ImageView imageView = (ImageView)vh.itemView.findViewById(fieldId);
                             // The value must be a Drawable or null. Any other type throws
                             // ClassCastException, which is not caught here.
-                            textView.setImageDrawable((Drawable) value);
+                            imageView.setImageDrawable((Drawable) value);
                         }break;
                     }
-                    String name = functionEnum.name();
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }

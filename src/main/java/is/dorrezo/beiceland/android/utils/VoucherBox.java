@@ -55,20 +55,18 @@ public class VoucherBox extends LinearLayout {
 			int attr = a.getIndex(i);
 
 			switch (attr) {
-			// first attribute of the VoucherBox styleable: the box position
-			case 0:
+			case R.styleable.VoucherBox_position:
 
-				String temp = a.getString(attr);
-				int temp2 = 0;
+				int index = 0;
 				try {
-					temp2 = Integer.parseInt(a.getString(attr));
+					index = Integer.parseInt(a.getString(attr));
 				} catch (Exception e) {
 
 				}
 
 				// The value is an index into Position, so only 0 (left) and 1 (right) are valid.
 				// Non-numeric text falls back to 0.
-				position = Position.values()[temp2];
+				position = Position.values()[index];
 				break;
 			}
 		}

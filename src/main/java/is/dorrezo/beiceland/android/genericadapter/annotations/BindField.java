@@ -17,6 +17,6 @@ public @interface BindField {
   @IdRes
   int value() ;
 
-  FunctionEnum resoureType() default FunctionEnum.SET_TEXT ;
+  FunctionEnum resourceType() default FunctionEnum.SET_TEXT ;
 
 }
