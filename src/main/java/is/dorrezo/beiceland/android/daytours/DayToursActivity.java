@@ -106,13 +106,13 @@ public class DayToursActivity extends DayTourBaseActivity
     }
 
     private void initCalendar() {
-        Calendar calender = Calendar.getInstance();
+        Calendar currentMonth = Calendar.getInstance();
         // The grid starts on the weekday of the month's first day.
-        calender.set(Calendar.DATE, 1);
-        mCurrentSelectedMonth = calender.get(Calendar.MONTH);
-        mCurrentSelectedYear = calender.get(Calendar.YEAR);
+        currentMonth.set(Calendar.DATE, 1);
+        mCurrentSelectedMonth = currentMonth.get(Calendar.MONTH);
+        mCurrentSelectedYear = currentMonth.get(Calendar.YEAR);
         List<Calendar> days = new ArrayList<>();
-        this.mCalendarAdapter = new DayToursCalendarAdapter(this, calender, days);
+        this.mCalendarAdapter = new DayToursCalendarAdapter(this, currentMonth, days);
 
         ((GridView) calendar.findViewById(R.id.layout_grid_days)).setAdapter(mCalendarAdapter);
         ((GridView) calendar.findViewById(R.id.layout_grid_days)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -142,7 +142,7 @@ public class DayToursActivity extends DayTourBaseActivity
             }
         });;
         // Also loads availability for this month, but only when tickets are already chosen.
-        setCurrentMonthView(calender);
+        setCurrentMonthView(currentMonth);
     }
 
     @Override

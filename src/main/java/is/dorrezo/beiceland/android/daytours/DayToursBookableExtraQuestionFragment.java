@@ -119,7 +119,7 @@ public class DayToursBookableExtraQuestionFragment extends Fragment implements D
     }
 
     private void initListeners() {
-        View.OnClickListener onClickListner = new View.OnClickListener() {
+        View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
@@ -132,7 +132,7 @@ public class DayToursBookableExtraQuestionFragment extends Fragment implements D
                 }
             }
         };
-        nextQuestionBtn.setOnClickListener(onClickListner);
+        nextQuestionBtn.setOnClickListener(onClickListener);
     }
 
     /**
@@ -148,8 +148,8 @@ public class DayToursBookableExtraQuestionFragment extends Fragment implements D
 
                 LinearLayout groupContainer = group.getQuestions();
                 for (int j = 0; j < groupContainer.getChildCount(); j++) {
-                    View viewj = groupContainer.getChildAt(j);
-                    if (viewj != null && viewj instanceof DayToursExtraQuestionItemView) {
+                    View child = groupContainer.getChildAt(j);
+                    if (child != null && child instanceof DayToursExtraQuestionItemView) {
                         DayToursExtraQuestionItemView item = (DayToursExtraQuestionItemView) groupContainer.getChildAt(j);
                         item.updateAnswer();
                     }

@@ -37,22 +37,21 @@ public class DayToursExtraQuestionGroupView extends LinearLayout {
      */
     public DayToursExtraQuestionGroupView(Context context, String uiTitle,
                                           List<ExtraQuestionResult> questions, OptionsEvent listener) {
-        super((context));
-        String service = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(service);
+        super(context);
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.daytour_extra_group_container_view, this, true);
         ButterKnife.bind(this, view);
         groupTitle.setText(uiTitle);
         int i = 0;
         for (ExtraQuestionResult q : questions) {
-            DayToursExtraQuestionItemView view2 = new DayToursExtraQuestionItemView(context, q, listener);
+            DayToursExtraQuestionItemView itemView = new DayToursExtraQuestionItemView(context, q, listener);
             // i counts from 1, so it equals questions.size() exactly on the last item.
             i++;
             // the last question closes the keyboard instead of moving on
             if (i == questions.size()) {
-                view2.setActionDone();
+                itemView.setActionDone();
             }
-            questionContainer.addView(view2);
+            questionContainer.addView(itemView);
         }
     }
 

@@ -47,8 +47,8 @@ public class DayToursQuestionsAdapter extends RecyclerView.Adapter<DayToursQuest
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.daytours_question_recycler_item, viewGroup, false);
-        ViewHolder numberViewPicker = new ViewHolder(v);
-        return numberViewPicker;
+        ViewHolder viewHolder = new ViewHolder(v);
+        return viewHolder;
     }
 
     /**

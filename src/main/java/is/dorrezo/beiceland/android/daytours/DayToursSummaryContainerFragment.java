@@ -73,9 +73,9 @@ public class DayToursSummaryContainerFragment extends Fragment{
         for (String key : priceCategories.keySet()) {
             PricingCategoryBookingResult pc = priceCategories.get(key);
             Integer count = priceCategoriesCount.get(key);
-            String s = count + "x " + pc.getBookedTitle();
-            Long l = Long.valueOf(count * pc.getPrice());
-            summaryContainer.addView(new DaytoursSummaryItemView(getActivity(), s, l));
+            String title = count + "x " + pc.getBookedTitle();
+            Long price = Long.valueOf(count * pc.getPrice());
+            summaryContainer.addView(new DaytoursSummaryItemView(getActivity(), title, price));
 
         }
         if(paymentInfo.getBooking() != null && paymentInfo.getBooking().getExtras().size() > 0) {

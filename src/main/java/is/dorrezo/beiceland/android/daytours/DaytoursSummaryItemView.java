@@ -41,15 +41,15 @@ public class DaytoursSummaryItemView extends LinearLayout {
 
     }
 
-    public DaytoursSummaryItemView(Context context, String headerString, Long valueDouble){
+    public DaytoursSummaryItemView(Context context, String headerString, Long amount){
         this(context);
         View v = LayoutInflater.from(context).inflate(R.layout.extras_payment, this, true);
         ButterKnife.bind(this, v);
         this.header.setText(headerString);
         // The amount is always formatted as Icelandic currency, whatever the device locale.
-        // valueDouble must not be null, because the formatter cannot format null.
+        // amount must not be null, because the formatter cannot format null.
         Locale l = new Locale("is", "IS");
         NumberFormat numberFormat = NumberFormat.getCurrencyInstance(l);
-        value.setText(numberFormat.format(valueDouble));
+        value.setText(numberFormat.format(amount));
     }
 }
