@@ -98,8 +98,8 @@ public class ListAdapterMenu extends ArrayAdapter<MenuItem> implements SectionIn
 			// Only the first row of a section shows the title. With Top at 0–3 and categories at
 			// 4–10, row 4 shows it and rows 5–10 hide it.
 			if (getPositionForSection(section) == position) {
-				final MenuSection section1 = (MenuSection) sectionIndexer.getSections()[section];
-				headerView.setText(section1.getSection());
+				final MenuSection menuSection = (MenuSection) sectionIndexer.getSections()[section];
+				headerView.setText(menuSection.getSection());
 				section_view.setVisibility(View.VISIBLE);
 			} else {
 				section_view.setVisibility(View.GONE);

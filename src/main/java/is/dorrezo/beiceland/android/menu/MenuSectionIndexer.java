@@ -9,9 +9,9 @@ public class MenuSectionIndexer implements SectionIndexer {
     private Collection<MenuSection> sections;
     private Collection<MenuItem> items;
 
-    public MenuSectionIndexer(Collection<MenuSection> sections1, Collection<MenuItem> items1) {
-        this.sections = sections1;
-        this.items = items1;
+    public MenuSectionIndexer(Collection<MenuSection> sections, Collection<MenuItem> items) {
+        this.sections = sections;
+        this.items = items;
     }
 
     @Override
@@ -26,10 +26,10 @@ public class MenuSectionIndexer implements SectionIndexer {
         // Position of the first item belonging to the section, or the last position if out of range
         if(!(sectionIndex > sections.size() - 1)){
             MenuSection section = (MenuSection) sections.toArray()[sectionIndex];
-            MenuItem mitem = (MenuItem) section.getItems().toArray()[0];
+            MenuItem firstItem = (MenuItem) section.getItems().toArray()[0];
             int pos = 0;
             for(MenuItem item : items){
-                if(!item.getSection().equals(mitem.getSection())){
+                if(!item.getSection().equals(firstItem.getSection())){
                     pos++;
                 }else{
                     return pos;
