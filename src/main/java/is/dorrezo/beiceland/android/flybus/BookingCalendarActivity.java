@@ -41,17 +41,17 @@ public class BookingCalendarActivity extends Activity {
 
     TourDetailResult item = (TourDetailResult) getIntent().getSerializableExtra("tour");
 
-    Calendar calender = Calendar.getInstance();
+    Calendar today = Calendar.getInstance();
 
     txtMonth = (TextView) findViewById(R.id.txt_month);
 
-    mCurrentSelectedMonth = calender.get(Calendar.MONTH);
+    mCurrentSelectedMonth = today.get(Calendar.MONTH);
 
-    mCalendarAdapter = new CalendarAdapter(this, calender, item);
+    mCalendarAdapter = new CalendarAdapter(this, today, item);
     mDaysGrid = (GridView) findViewById(R.id.layout_grid_days);
     mDaysGrid.setAdapter(mCalendarAdapter);
 
-    setCurrentMonthView(calender);
+    setCurrentMonthView(today);
 
     mDaysGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override

@@ -139,7 +139,7 @@ public class FlybusVoucherActivity extends Activity
     private String passengerCountText(String type) {
 
         int count = 0;
-        String tyoeAndcount="";
+        String typeAndCount="";
         String countString = "";
 
         switch(type) {
@@ -147,9 +147,9 @@ public class FlybusVoucherActivity extends Activity
                 count = this.flybusPurchaseParcelable.getAdults();
                 countString = Integer.toString(count);
                 if (count > 1) {
-                    tyoeAndcount = "x adults";
+                    typeAndCount = "x adults";
                 } else {
-                    tyoeAndcount = " adult";
+                    typeAndCount = " adult";
                 }
 
                 break;
@@ -164,9 +164,9 @@ public class FlybusVoucherActivity extends Activity
                 }
                 countString = Integer.toString(count);
                 if (count > 1) {
-                    tyoeAndcount = "x teenagers";
+                    typeAndCount = "x teenagers";
                 } else {
-                    tyoeAndcount = " teenager";
+                    typeAndCount = " teenager";
                 }
 
                 break;
@@ -182,17 +182,17 @@ public class FlybusVoucherActivity extends Activity
                 }
                 countString = Integer.toString(count);
                 if (count > 1) {
-                    tyoeAndcount = "x children";
+                    typeAndCount = "x children";
                 }
                 else {
-                    tyoeAndcount = " child";
+                    typeAndCount = " child";
                 }
 
                 break;
         }
 
 
-        return ((count == 0) ? "" : countString+tyoeAndcount);
+        return ((count == 0) ? "" : countString+typeAndCount);
     }
 
     private void initSummary()

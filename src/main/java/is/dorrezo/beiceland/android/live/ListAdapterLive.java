@@ -122,8 +122,8 @@ public class ListAdapterLive extends ArrayAdapter<EventLocation> implements Sect
     int section = getSectionForPosition(position);
     // The inline header shows only on the row where its section begins.
     if (getPositionForSection(section) == position) {
-      EventSection section1 = (EventSection) sectionIndexer.getSections()[section];
-      headerView.setText(section1.getDate());
+      EventSection eventSection = (EventSection) sectionIndexer.getSections()[section];
+      headerView.setText(eventSection.getDate());
       headerView.setVisibility(View.VISIBLE);
     } else {
       headerView.setVisibility(View.GONE);

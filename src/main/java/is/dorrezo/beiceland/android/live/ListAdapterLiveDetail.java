@@ -184,12 +184,12 @@ public class ListAdapterLiveDetail extends ArrayAdapter<LiveDetail> {
             lp.height = (int) (lp.width * 0.4);
             detailView.imageFeatured1.setLayoutParams(lp);
 
-            detailView.boxContent = (View) view.findViewById(R.id.box_content);
+            detailView.boxContent = view.findViewById(R.id.box_content);
             LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) detailView.boxContent.getLayoutParams();
             llp.setMargins(space, space, space, 0);
             detailView.boxContent.setLayoutParams(llp);
 
-            detailView.boxName = (View) view.findViewById(R.id.box_name);
+            detailView.boxName = view.findViewById(R.id.box_name);
             lp = detailView.boxName.getLayoutParams();
             lp.width = screenHalf;
             // The name box is 490 x 218 on a 1080 px screen.
@@ -204,7 +204,7 @@ public class ListAdapterLiveDetail extends ArrayAdapter<LiveDetail> {
             detailView.imageMap.setLayoutParams(rlp);
             detailView.imageMap.setTag(item);
 
-            detailView.boxCalendar = (View) view.findViewById(R.id.box_calendar);
+            detailView.boxCalendar = view.findViewById(R.id.box_calendar);
             lp = detailView.boxCalendar.getLayoutParams();
             // The calendar, favorites and website boxes are 30% of screen width at a 0.324 aspect.
             // A 1080 px screen gives 324 x 104.
@@ -213,7 +213,7 @@ public class ListAdapterLiveDetail extends ArrayAdapter<LiveDetail> {
             detailView.boxCalendar.setLayoutParams(lp);
             detailView.boxCalendar.setTag(item);
 
-            detailView.boxDescription = (View) view.findViewById(R.id.box_description);
+            detailView.boxDescription = view.findViewById(R.id.box_description);
             rlp = (RelativeLayout.LayoutParams) detailView.boxDescription.getLayoutParams();
             rlp.width = screenHalf;
             // The description box is 490 x 566 on a 1080 px screen.
@@ -222,14 +222,14 @@ public class ListAdapterLiveDetail extends ArrayAdapter<LiveDetail> {
             detailView.boxDescription.setLayoutParams(rlp);
             detailView.boxDescription.setTag(item);
 
-            detailView.boxFavorites = (View) view.findViewById(R.id.box_favorites);
+            detailView.boxFavorites = view.findViewById(R.id.box_favorites);
             lp = detailView.boxFavorites.getLayoutParams();
             lp.width = (int) (metrics.widthPixels * 0.30);
             lp.height = (int) (lp.width * 0.324);
             detailView.boxFavorites.setLayoutParams(lp);
             detailView.boxFavorites.setTag(item);
 
-            detailView.boxLocation = (View) view.findViewById(R.id.box_location);
+            detailView.boxLocation = view.findViewById(R.id.box_location);
             lp = detailView.boxLocation.getLayoutParams();
             lp.width = screenHalf;
             // The location box is 490 x 431 on a 1080 px screen.
@@ -241,7 +241,7 @@ public class ListAdapterLiveDetail extends ArrayAdapter<LiveDetail> {
             rlp.setMargins(0, space, 0, 0);
             boxButtons.setLayoutParams(rlp);
 
-            detailView.boxWebsite = (View) view.findViewById(R.id.box_website);
+            detailView.boxWebsite = view.findViewById(R.id.box_website);
             lp = detailView.boxWebsite.getLayoutParams();
             lp.width = (int) (metrics.widthPixels * 0.30);
             lp.height = (int) (lp.width * 0.324);

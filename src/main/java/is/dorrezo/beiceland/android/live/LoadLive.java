@@ -83,7 +83,7 @@ public class LoadLive extends AsyncTask<Object, Void, AsyncResult> {
 			}
 			// Sections are built in a local list first, so a parse error partway through leaves
 			// the shared lists untouched.
-			Collection<EventSection> secs = new ArrayList<EventSection>();
+			Collection<EventSection> parsedSections = new ArrayList<EventSection>();
 			JSONArray jArray = json.getJSONArray("sections");
 			for (int i = 0; i < jArray.length(); i++) {
 				EventSection section = new EventSection();
@@ -120,10 +120,10 @@ public class LoadLive extends AsyncTask<Object, Void, AsyncResult> {
 					item.setOffer(itemObj.getBoolean("offer"));
 					section.getItems().add(item);
 				}
-				secs.add(section);
+				parsedSections.add(section);
 			}
-			sections.addAll(secs);
-			for (EventSection sec : secs) {
+			sections.addAll(parsedSections);
+			for (EventSection sec : parsedSections) {
 				itemList.addAll(sec.getItems());
 			}
 			listAdapter.notifyDataSetChanged();

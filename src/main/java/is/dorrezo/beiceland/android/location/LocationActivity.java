@@ -83,8 +83,8 @@ public class LocationActivity extends FragmentActivity implements LoadLocation.O
 		filtering = false;
 
 		Typeface tf = Typeface.createFromAsset(this.getAssets(), "fonts/DINPro-Bold.otf");
-		TextView txt = (TextView) findViewById(R.id.txt_feed);
-		txt.setTypeface(tf);
+		TextView txtFeed = (TextView) findViewById(R.id.txt_feed);
+		txtFeed.setTypeface(tf);
 
 		progress = (ProgressBar) findViewById(R.id.load_progressbar);
 		progressMap = (ProgressBar) findViewById(R.id.load_progressbar_map);
@@ -310,14 +310,6 @@ public class LocationActivity extends FragmentActivity implements LoadLocation.O
 			map.clear();
 			for (LocationPosition item : mapList) {
 				int img = Utils.getMapIcon(categoryId, item.getSubCategoryId(), item.isOffer());
-				String slat = Integer.toString((int) item.getLat());
-				while (slat.length() < 8) {
-					slat += "0";
-				}
-				String slon = Integer.toString((int) item.getLon());
-				while (slon.length() < 9) {
-					slon += "0";
-				}
 				// The title carries the item id as text, and onMarkerClick parses it back, so it
 				// must stay a plain number.
 				map.addMarker(new MarkerOptions().position(new LatLng(item.getLat(), item.getLon())).title(item.getId().toString()).icon(BitmapDescriptorFactory.fromResource(img)));
