@@ -64,8 +64,8 @@ public class FeaturedFragment extends ListFragment implements LoadFeatured.OnLoa
 		  // The font is loaded from assets every time the view is created; only the feed title
 		  // uses it here.
 		  Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/DINPro-Bold.otf");
-		  TextView feedTitle = (TextView) view.findViewById(R.id.txt_feed);
-		  feedTitle.setTypeface(tf);
+		  TextView txtFeed = (TextView) view.findViewById(R.id.txt_feed);
+		  txtFeed.setTypeface(tf);
 		
 		return view;
 	}
