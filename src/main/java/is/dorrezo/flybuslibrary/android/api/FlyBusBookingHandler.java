@@ -67,7 +67,7 @@ public class FlyBusBookingHandler {
         /**
          * Fill in the json object with user data
          */
-        final String [] cardName = jsonCardInfo.name.toString().split(" ");
+        final String [] cardName = jsonCardInfo.name.split(" ");
         // The card name is split on single spaces: the first piece becomes the first name, the
         // last piece the last name, and any middle pieces are dropped. A one-word name fills both
         // fields with the same word. The name must contain at least one non-space character, or
