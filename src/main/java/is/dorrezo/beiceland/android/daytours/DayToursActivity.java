@@ -140,7 +140,7 @@ public class DayToursActivity extends DayTourBaseActivity
                 slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 updateDateButton(getDaytourClientInstance().getSelectedDate());
             }
-        });;
+        });
         // Also loads availability for this month, but only when tickets are already chosen.
         setCurrentMonthView(currentMonth);
     }

@@ -84,7 +84,7 @@ public class DayToursReceiptActivity extends DayTourBaseActivity{
 
     private void init(){
         DayToursSummaryContainerFragment fragment = DayToursSummaryContainerFragment.newInstance(
-                getDaytourClientInstance().getParcelablePaymentInfo());;
+                getDaytourClientInstance().getParcelablePaymentInfo());
         // commit() only schedules the transaction, so the summary fragment builds its rows after
         // initialLoad() has filled this screen's fields.
         getFragmentManager().beginTransaction()
