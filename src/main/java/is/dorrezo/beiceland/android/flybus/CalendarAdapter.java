@@ -260,9 +260,9 @@ public class CalendarAdapter extends BaseAdapter {
     Calendar dateCal = Calendar.getInstance();
     dateCal.setTime(date);
 
-    boolean dateIsSame = now.get(Calendar.DATE) == dateCal.get(Calendar.DATE) ? true : false;
-    boolean monthIsSame = now.get(Calendar.MONTH) == dateCal.get(Calendar.MONTH) ? true : false;
-    boolean yearIsSame = now.get(Calendar.YEAR) == dateCal.get(Calendar.YEAR) ? true : false;
+    boolean dateIsSame = now.get(Calendar.DATE) == dateCal.get(Calendar.DATE);
+    boolean monthIsSame = now.get(Calendar.MONTH) == dateCal.get(Calendar.MONTH);
+    boolean yearIsSame = now.get(Calendar.YEAR) == dateCal.get(Calendar.YEAR);
 
     if (!dateIsSame || !monthIsSame || !yearIsSame) {
       result = false;
