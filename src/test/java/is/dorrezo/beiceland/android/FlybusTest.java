@@ -32,6 +32,7 @@ import java.util.Locale;
 
 import is.dorrezo.beiceland.android.flybus.BookingCalendarActivity;
 import is.dorrezo.beiceland.android.flybus.FlyBusBookingDetailsActivity;
+import is.dorrezo.beiceland.android.flybus.FlyBusFragment;
 import is.dorrezo.beiceland.android.flybus.FlybusVoucherActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -196,8 +197,7 @@ public class FlybusTest {
         chooseDate(R.id.flybus_departureview);
         assertEquals(nextMonthsTenth(), line(R.id.flybus_departureview, R.id.flybus_booking_date));
         chooseDate(R.id.flybus_returnview);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !FlyBusFragment.isLoadingTimes());
         form.findViewById(R.id.flybus_returnview).findViewById(R.id.flybus_booking_time).performClick();
         RecyclerView times = (RecyclerView) form.findViewById(R.id.flybus_recycler);
         waitFor(() -> times.getAdapter() != null && times.getAdapter().getItemCount() == 5);
@@ -227,6 +227,7 @@ public class FlybusTest {
     private void datesAndReturnTime(int offered, String time) throws Exception {
         chooseDate(R.id.flybus_departureview);
         chooseDate(R.id.flybus_returnview);
+        waitFor(() -> !FlyBusFragment.isLoadingTimes());
         form.findViewById(R.id.flybus_returnview).findViewById(R.id.flybus_booking_time).performClick();
         final RecyclerView times = (RecyclerView) form.findViewById(R.id.flybus_recycler);
         waitFor(() -> times.getAdapter() != null && times.getAdapter().getItemCount() == offered);
@@ -298,6 +299,8 @@ public class FlybusTest {
         stubserver.LocalServer.stopStarted();
         try {
             assertEquals(details.getString(R.string.dialog_title_error), dialogTitleAfter(details, buy));
+            // another screen's failed load may have told first: the purchase's own failure ends its progress
+            waitFor(() -> details.findViewById(R.id.flybus_progressbar).getVisibility() == View.GONE);
         } finally {
             AppTestSupport.startServer();
         }
