@@ -35,7 +35,7 @@ public class DayToursLibraryBaseClass {
         public Builder() {
             vendor = Constants.Vendor.WOW;
             buildVariant = Constants.BuildVariant.DEV;
-            sdf = new SimpleDateFormat("yyyy-MM-dd");
+            sdf = new SimpleDateFormat(Constants.API_DATE_FORMAT);
         }
 
         public Builder setVendor(Constants.Vendor _vendor) {

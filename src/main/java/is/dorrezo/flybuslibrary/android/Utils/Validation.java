@@ -1,5 +1,6 @@
 package is.dorrezo.flybuslibrary.android.Utils;
 
+import is.dorrezo.flybuslibrary.android.api.FlyBusAbstractViewModel;
 import is.dorrezo.flybuslibrary.android.models.FlybusPurchaseInputValidation;
 
 import java.util.Calendar;
@@ -20,13 +21,13 @@ public class Validation {
     public static FlybusPurchaseInputValidation validateTrip(JsonPurchaseTour outboundTour, JsonPurchaseTour returnTour){
         FlybusPurchaseInputValidation v;
         if (outboundTour.pickupId == null || outboundTour.pickupId.equals("")) {
-            v = new FlybusPurchaseInputValidation("MISSING_DEPARTURE_PICKUP");
+            v = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.MISSING_DEPARTURE_PICKUP);
         } else if (outboundTour.dropoffId == null || outboundTour.dropoffId.equals("")) {
-            v = new FlybusPurchaseInputValidation("MISSING_DEPARTURE_DROPOFF");
-        } else if (outboundTour.pickupId.equals("INVALID_DESTINATION")) {
-            v = new FlybusPurchaseInputValidation("INVALID_DEPARTURE_PICKUP");
-        } else if (outboundTour.dropoffId.equals("INVALID_DESTINATION")) {
-            v = new FlybusPurchaseInputValidation("INVALID_DEPARTURE_DROPOFF");
+            v = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.MISSING_DEPARTURE_DROPOFF);
+        } else if (outboundTour.pickupId.equals(FlyBusAbstractViewModel.INVALID_DESTINATION)) {
+            v = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.INVALID_DEPARTURE_PICKUP);
+        } else if (outboundTour.dropoffId.equals(FlyBusAbstractViewModel.INVALID_DESTINATION)) {
+            v = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.INVALID_DEPARTURE_DROPOFF);
         } else {
             // Midnight today in the device's time zone, so a departure earlier today still passes
             // and only earlier days fail. outboundTour.date is compared as epoch milliseconds.
@@ -37,24 +38,24 @@ public class Validation {
             now.set(Calendar.MILLISECOND, 0);
             Date today = now.getTime();
             if (outboundTour.date < today.getTime()) {
-                v = new FlybusPurchaseInputValidation("INVALID_DEPARTURE_DATE");
+                v = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.INVALID_DEPARTURE_DATE);
             } else {
                 //OUTBOUND
                 if (!outboundTour.pickupId.equals(Constants.KEF_ID)) {
                     if (outboundTour.time == null || outboundTour.time.equals("")) {
-                        return new FlybusPurchaseInputValidation("MISSING_DEPARTURE_PICKUPTIME");
+                        return new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.MISSING_DEPARTURE_PICKUPTIME);
                     }
 
                     // A return with a null pickup skips this check and is caught below as
                     // MISSING_RETURN_PICKUP.
                     if (returnTour != null && returnTour.pickupId != null && !returnTour.pickupId.equals(Constants.KEF_ID)) {
-                        return new FlybusPurchaseInputValidation("ROUND_TRIP_ERROR");
+                        return new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.ROUND_TRIP_ERROR);
                     }
 
                     if (!outboundTour.dropoffId.equals(Constants.KEF_ID)) {
                         //SHOULD BE KEF IF NOT KEF AS PICKUP
                         //Invalid dropff
-                        return new FlybusPurchaseInputValidation("INVALID_DEPARTURE_DROPOFF");
+                        return new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.INVALID_DEPARTURE_DROPOFF);
                     }
                 }
 
@@ -64,12 +65,12 @@ public class Validation {
                     if (outboundTour.dropoffId.equals(Constants.KEF_ID)) {
                         //PICKUP IS KEF BUT DROPOFF IS TOO
                         //Invalid dropff
-                        return new FlybusPurchaseInputValidation("INVALID_DEPARTURE_DROPOFF");
+                        return new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.INVALID_DEPARTURE_DROPOFF);
                     }
 
                     if (returnTour != null && returnTour.pickupId != null && returnTour.pickupId.equals(Constants.KEF_ID)) {
                         //OUTBOUND PICKUP IS KEF BUT RETURN PICKUP IS TOO
-                        return new FlybusPurchaseInputValidation("ROUND_TRIP_ERROR");
+                        return new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.ROUND_TRIP_ERROR);
                     }
                 }
 
@@ -77,15 +78,15 @@ public class Validation {
                 if (returnTour == null) {
                     v = new FlybusPurchaseInputValidation("");
                 } else if (returnTour.pickupId == null || returnTour.pickupId.equals("")) {
-                    v = new FlybusPurchaseInputValidation("MISSING_RETURN_PICKUP");
+                    v = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.MISSING_RETURN_PICKUP);
                 } else if (returnTour.dropoffId == null || returnTour.dropoffId.equals("")) {
-                    v = new FlybusPurchaseInputValidation("MISSING_RETURN_DROPOFF");
-                } else if (returnTour.pickupId.equals("INVALID_DESTINATION")) {
-                    v = new FlybusPurchaseInputValidation("INVALID_RETURN_PICKUP");
-                } else if (returnTour.dropoffId.equals("INVALID_DESTINATION")) {
-                    v = new FlybusPurchaseInputValidation("INVALID_RETURN_DROPOFF");
+                    v = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.MISSING_RETURN_DROPOFF);
+                } else if (returnTour.pickupId.equals(FlyBusAbstractViewModel.INVALID_DESTINATION)) {
+                    v = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.INVALID_RETURN_PICKUP);
+                } else if (returnTour.dropoffId.equals(FlyBusAbstractViewModel.INVALID_DESTINATION)) {
+                    v = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.INVALID_RETURN_DROPOFF);
                 } else if (returnTour.date < (outboundTour.date)) {
-                    v = new FlybusPurchaseInputValidation("INVALID_RETURN_DATE");
+                    v = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.INVALID_RETURN_DATE);
                 } else {
 
                     // A return that does not start at KEF_ID needs a pickup time and must end at
@@ -93,12 +94,12 @@ public class Validation {
                     if (!returnTour.pickupId.equals(Constants.KEF_ID)) {
                         if(returnTour.time == null || returnTour.time.equals("")) {
                             //Invalid pickup time
-                            return new FlybusPurchaseInputValidation("MISSING_RETURN_PICKUPTIME");
+                            return new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.MISSING_RETURN_PICKUPTIME);
                         }
 
                         if (!returnTour.dropoffId.equals(Constants.KEF_ID)) {
                             //Invalid dropff
-                            return new FlybusPurchaseInputValidation("INVALID_RETURN_DROPOFF");
+                            return new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.INVALID_RETURN_DROPOFF);
                         }
                     }
 
@@ -119,13 +120,13 @@ public class Validation {
         FlybusPurchaseInputValidation validation;
 
         if (outboundTrip.pickupAddressId == null) {
-            validation = new FlybusPurchaseInputValidation("MISSING_DEPARTURE_PICKUP");
+            validation = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.MISSING_DEPARTURE_PICKUP);
         }else if(outboundTrip.dropoffAddressId  == null) {
-            validation = new FlybusPurchaseInputValidation("MISSING_DEPARTURE_DROPOFF");
+            validation = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.MISSING_DEPARTURE_DROPOFF);
         }else if(outboundDate == null) {
-            validation = new FlybusPurchaseInputValidation("INVALID_DEPARTURE_DATE");
+            validation = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.INVALID_DEPARTURE_DATE);
         }else if (!outboundTrip.pickupAddressId.equals(Constants.KEF_ID) && outboundPickupTime == null) {
-            validation = new FlybusPurchaseInputValidation("MISSING_DEPARTURE_PICKUPTIME");
+            validation = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.MISSING_DEPARTURE_PICKUPTIME);
         }else{
             validation = new FlybusPurchaseInputValidation("");
         }
@@ -137,17 +138,17 @@ public class Validation {
      * Mirrors validateDepartureInput with RETURN codes. The return date is not compared with the
      * outbound date.
      */
-    public static FlybusPurchaseInputValidation validateReturnInput(JsonPurchaseFlybus returnTrip, Date returnDate, JsonFlybusTime returnickupTime){
+    public static FlybusPurchaseInputValidation validateReturnInput(JsonPurchaseFlybus returnTrip, Date returnDate, JsonFlybusTime returnPickupTime){
         FlybusPurchaseInputValidation validation;
 
         if (returnTrip.pickupAddressId == null) {
-            validation = new FlybusPurchaseInputValidation("MISSING_RETURN_PICKUP");
+            validation = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.MISSING_RETURN_PICKUP);
         } else if (returnTrip.dropoffAddressId == null) {
-            validation = new FlybusPurchaseInputValidation("MISSING_RETURN_DROPOFF");
+            validation = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.MISSING_RETURN_DROPOFF);
         } else if (returnDate == null) {
-            validation = new FlybusPurchaseInputValidation("INVALID_RETURN_DATE");
-        } else if (!returnTrip.pickupAddressId.equals(Constants.KEF_ID) && returnickupTime == null) {
-            validation = new FlybusPurchaseInputValidation("MISSING_RETURN_PICKUPTIME");
+            validation = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.INVALID_RETURN_DATE);
+        } else if (!returnTrip.pickupAddressId.equals(Constants.KEF_ID) && returnPickupTime == null) {
+            validation = new FlybusPurchaseInputValidation(FlybusPurchaseInputValidation.MISSING_RETURN_PICKUPTIME);
         } else {
             validation = new FlybusPurchaseInputValidation("");
         }

@@ -2,6 +2,7 @@ package is.dorrezo.flybuslibrary.android.api;
 
 import android.app.Activity;
 
+import is.dorrezo.flybuslibrary.android.Utils.Constants;
 import is.dorrezo.flybuslibrary.android.Utils.Validation;
 import is.dorrezo.flybuslibrary.android.models.FlybusPurchaseInputValidation;
 import is.dorrezo.flybuslibrary.android.models.FlybusPurchaseParcelable;
@@ -113,9 +114,9 @@ public abstract class FlyBusAbstractViewModel {
                         // is ignored, and if neither id appears, the fields keep their earlier
                         // values.
                         for (JsonFlybusSchedule schedule : flybusInfo.schedules) {
-                            if (schedule.productID.equals("67ada646-83b6-4932-8686-68be830bb850")) {
+                            if (schedule.productID.equals(Constants.PRODUCT_ID_FLYBUS_PLUS)) {
                                 flybusPlusSchedule = schedule;
-                            } else if (schedule.productID.equals("bb70175a-982e-47f0-b381-3d0386ec78d6")) {
+                            } else if (schedule.productID.equals(Constants.PRODUCT_ID_FLYBUS)) {
                                 flybusSchedule = schedule;
                             }
                         }
@@ -408,11 +409,11 @@ public abstract class FlyBusAbstractViewModel {
 
 
     public String getKefId() {
-        return "7a3cde69-3dd7-e111-9521-00505685224a";
+        return Constants.KEF_ID;
     }
 
     public String getBsiId() {
-        return "7b8d7376-ee60-e311-bd03-005056878151";
+        return Constants.BSI_ID;
     }
 
     /**
