@@ -1,7 +1,7 @@
 package is.dorrezo.beiceland.android;
 
 /**
- * The build's constants; the flavour is "prod", as the code's hard-coded variants are.
+ * The build's constants; the flavour is "prod".
  */
 public final class BuildConfig {
     public static final boolean DEBUG = false;

@@ -3,6 +3,7 @@ package is.dorrezo.beiceland.android.terms;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import is.dorrezo.beiceland.android.BuildConfig;
 import is.dorrezo.beiceland.android.utils.AppConf;
 import is.dorrezo.beiceland.android.utils.RxErrorHandlingCallAdapterFactory;
 import is.dorrezo.beiceland.android.utils.Utils;
@@ -40,7 +41,7 @@ public class BeIcelandTermsAndConditionsClient {
                     .readTimeout(30, TimeUnit.SECONDS);
             OkHttpClient client = builder.build();
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-            if ("prod".toLowerCase().equals("prod")) {
+            if (BuildConfig.FLAVOR.toLowerCase().equals("prod")) {
                 //Lets disable all logging in prod
                 httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
             } else {

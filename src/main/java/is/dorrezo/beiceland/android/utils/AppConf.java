@@ -3,6 +3,8 @@ package is.dorrezo.beiceland.android.utils;
 import android.content.Context;
 import android.util.Log;
 
+import is.dorrezo.beiceland.android.BuildConfig;
+
 import java.io.InputStream;
 import java.util.Properties;
 
@@ -65,7 +67,7 @@ public class AppConf {
     private static synchronized void initConfiguration(Context appCtx) {
         if (!initialized_) {
             try {
-                if ("prod".equals("prod")) {
+                if (BuildConfig.FLAVOR.equals("prod")) {
                     try (InputStream is = appCtx.getAssets().open("config.properties")) {
                         configuration_.load(is);
                     }
