@@ -11,6 +11,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import is.dorrezo.beiceland.android.BaseActivity;
+import is.dorrezo.beiceland.android.BuildConfig;
 import is.dorrezo.beiceland.android.R;
 import is.dorrezo.beiceland.android.utils.Utils;
 import is.dorrezo.daytourslibrary.android.DayToursLibraryBaseClass;
@@ -127,8 +128,7 @@ public abstract class DayTourBaseActivity extends BaseActivity  {
     }
 
     public static Constants.BuildVariant getBuildConfig() {
-        // The build flavour is fixed to "prod" in this build
-        switch("prod") {
+        switch (BuildConfig.FLAVOR) {
             case "prod":
                return Constants.BuildVariant.PROD;
             case "stage":
