@@ -2,6 +2,7 @@ package is.dorrezo.beiceland.android.flybus;
 
 import android.app.Activity;
 import android.util.Log;
+import is.dorrezo.beiceland.android.BuildConfig;
 import is.dorrezo.beiceland.android.R;
 import is.dorrezo.beiceland.android.utils.Utils;
 
@@ -83,9 +84,7 @@ public class FlyBusViewModel extends FlyBusAbstractViewModel {
 
 
     public static Constants.Build getBuildConfig() {
-
-        // With the literal "prod", this always returns Constants.Build.PROD.
-        switch ("prod") {
+        switch (BuildConfig.FLAVOR) {
             case "stage":
                 return Constants.Build.STAGE;
 
