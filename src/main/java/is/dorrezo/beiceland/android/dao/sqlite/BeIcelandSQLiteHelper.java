@@ -24,7 +24,7 @@ public class BeIcelandSQLiteHelper extends SQLiteOpenHelper {
 	public static final String VOUCHER_COLUMN_BOOKING_NUMBER = "booking_number";
 	public static final String VOUCHER_COLUMN_TOUR_IMAGE = "tour_image";
 	public static final String VOUCHER_COLUMN_TOUR_NAME = "tour_name";
-	public static final String VOUCHER_COLUMN_OPERAOR = "operator";
+	public static final String VOUCHER_COLUMN_OPERATOR = "operator";
 	public static final String VOUCHER_COLUMN_TOUR_DATE = "tour_date";
 	public static final String VOUCHER_COLUMN_TOUR_TIME = "tour_time";
 	public static final String VOUCHER_COLUMN_PICKUP = "pickup";
@@ -38,7 +38,7 @@ public class BeIcelandSQLiteHelper extends SQLiteOpenHelper {
 			+ VOUCHER_COLUMN_BOOKING_NUMBER + " text not null, "
 			+ VOUCHER_COLUMN_TOUR_IMAGE + " text not null, "
 			+ VOUCHER_COLUMN_TOUR_NAME + " text not null, "
-			+ VOUCHER_COLUMN_OPERAOR + " text not null, "
+			+ VOUCHER_COLUMN_OPERATOR + " text not null, "
 			+ VOUCHER_COLUMN_TOUR_DATE + " text not null, "
 			+ VOUCHER_COLUMN_TOUR_TIME + " text, "
 			+ VOUCHER_COLUMN_PICKUP + " text "
@@ -54,7 +54,7 @@ public class BeIcelandSQLiteHelper extends SQLiteOpenHelper {
 			VOUCHER_COLUMN_BOOKING_NUMBER, 
 			VOUCHER_COLUMN_TOUR_IMAGE, 
 			VOUCHER_COLUMN_TOUR_NAME, 
-			VOUCHER_COLUMN_OPERAOR, 
+			VOUCHER_COLUMN_OPERATOR, 
 			VOUCHER_COLUMN_TOUR_DATE,
 			VOUCHER_COLUMN_TOUR_TIME,
 			VOUCHER_COLUMN_PICKUP

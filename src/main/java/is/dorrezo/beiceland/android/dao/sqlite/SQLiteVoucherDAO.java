@@ -132,7 +132,7 @@ public class SQLiteVoucherDAO extends BeIcelandSQLiteDAO implements VoucherDAO {
 			values.put(BeIcelandSQLiteHelper.VOUCHER_COLUMN_ID, o.id);
 		}
 		values.put(BeIcelandSQLiteHelper.VOUCHER_COLUMN_BOOKING_NUMBER, o.bookingNumber);
-		values.put(BeIcelandSQLiteHelper.VOUCHER_COLUMN_OPERAOR, o.operator);
+		values.put(BeIcelandSQLiteHelper.VOUCHER_COLUMN_OPERATOR, o.operator);
 		values.put(BeIcelandSQLiteHelper.VOUCHER_COLUMN_PURCHASE_ID, o.purchaseId);
 		values.put(BeIcelandSQLiteHelper.VOUCHER_COLUMN_TOUR_DATE, o.date);
 		values.put(BeIcelandSQLiteHelper.VOUCHER_COLUMN_TOUR_ID, o.tourId);
@@ -156,7 +156,7 @@ public class SQLiteVoucherDAO extends BeIcelandSQLiteDAO implements VoucherDAO {
 		o.bookingNumber = cursor.getString(cursor.getColumnIndex(BeIcelandSQLiteHelper.VOUCHER_COLUMN_BOOKING_NUMBER));
 		o.id = cursor.getLong(cursor.getColumnIndex(BeIcelandSQLiteHelper.VOUCHER_COLUMN_ID));
 		o.date = cursor.getString(cursor.getColumnIndex(BeIcelandSQLiteHelper.VOUCHER_COLUMN_TOUR_DATE));
-		o.operator = cursor.getString(cursor.getColumnIndex(BeIcelandSQLiteHelper.VOUCHER_COLUMN_OPERAOR));
+		o.operator = cursor.getString(cursor.getColumnIndex(BeIcelandSQLiteHelper.VOUCHER_COLUMN_OPERATOR));
 		o.purchaseId = cursor.getLong(cursor.getColumnIndex(BeIcelandSQLiteHelper.VOUCHER_COLUMN_PURCHASE_ID));
 		o.time = cursor.getString(cursor.getColumnIndex(BeIcelandSQLiteHelper.VOUCHER_COLUMN_TOUR_TIME));
 		o.tourId = cursor.getLong(cursor.getColumnIndex(BeIcelandSQLiteHelper.VOUCHER_COLUMN_TOUR_ID));
