@@ -217,9 +217,9 @@ public class FlybusVoucherActivity extends Activity
     private void loadTripOne() {
         this.outboundDate.setText(formatDate(flybusPurchaseParcelable.getDepartureDate()));
         this.outboundTime.setText(flybusPurchaseParcelable.getDepartureTime());
-        this.adults.setText(passengerCountText("ADULTS"));
-        this.teens.setText(passengerCountText("TEENS"));
-        this.children.setText(passengerCountText("KIDS"));
+        this.adults.setText(passengerCountText(ADULTS));
+        this.teens.setText(passengerCountText(TEENS));
+        this.children.setText(passengerCountText(KIDS));
         this.pickup.setText(flybusPurchaseParcelable.getDeparturePickupName());
     }
 
@@ -230,9 +230,9 @@ public class FlybusVoucherActivity extends Activity
     private void loadTripTwo() {
         this.outboundDate.setText(formatDate(flybusPurchaseParcelable.getReturnDate()));
         this.outboundTime.setText(flybusPurchaseParcelable.getReturnTime());
-        this.adults.setText(passengerCountText("ADULTS"));
-        this.teens.setText(passengerCountText("TEENS"));
-        this.children.setText(passengerCountText("KIDS"));
+        this.adults.setText(passengerCountText(ADULTS));
+        this.teens.setText(passengerCountText(TEENS));
+        this.children.setText(passengerCountText(KIDS));
         this.pickup.setText(flybusPurchaseParcelable.getReturnPickupName());
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import is.dorrezo.beiceland.android.R;
+import is.dorrezo.flybuslibrary.android.api.FlyBusAbstractViewModel;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -220,7 +221,7 @@ public class TripView extends LinearLayout {
             } else {
 
 
-              if (selectedPickupAddressID.equals("INVALID_DESTINATION")) {
+              if (selectedPickupAddressID.equals(FlyBusAbstractViewModel.INVALID_DESTINATION)) {
                 Toast t = Toast.makeText(getContext(), R.string.pickup_description, Toast.LENGTH_SHORT);
                 t.show();
 
@@ -362,11 +363,11 @@ public class TripView extends LinearLayout {
     // Order matters here: the address names go first, then the select prompt for an
     // "INVALID_DESTINATION" id, then the KEF name for a line locked to the KEF default. Each later
     // step overrides the earlier ones.
-    if (trip.pickupAddressId.equals("INVALID_DESTINATION")) {
+    if (trip.pickupAddressId.equals(FlyBusAbstractViewModel.INVALID_DESTINATION)) {
       from.setMainText(getResources().getString(R.string.touchtoselect));
       from.setMainStyle(R.style.BookLineValueFontOpague);
     }
-    if (trip.dropoffAddressId.equals("INVALID_DESTINATION")) {
+    if (trip.dropoffAddressId.equals(FlyBusAbstractViewModel.INVALID_DESTINATION)) {
 
       to.setMainText(getResources().getString(R.string.touchtoselect));
       to.setMainStyle(R.style.BookLineValueFontOpague);
