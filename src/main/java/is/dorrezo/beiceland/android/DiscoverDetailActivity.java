@@ -84,7 +84,7 @@ public class DiscoverDetailActivity extends Activity implements LoadLocation.OnL
 		setContentView(R.layout.discover_detail);
 
 		// The callback manager must exist before any login result arrives in onActivityResult.
-		mPrefs = getSharedPreferences("BeIceland", 0);
+		mPrefs = getSharedPreferences("BeIceland", MODE_PRIVATE);
 		setUpFacebook();
 
 		DisplayMetrics dm = new DisplayMetrics();

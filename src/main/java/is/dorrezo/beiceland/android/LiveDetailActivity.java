@@ -66,7 +66,7 @@ public class LiveDetailActivity extends Activity implements LoadLiveDetail.OnLoa
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.discover_detail);
 
-		mPrefs = getSharedPreferences("BeIceland", 0);
+		mPrefs = getSharedPreferences("BeIceland", MODE_PRIVATE);
 		setUpFacebook();
 
 		DisplayMetrics dm = new DisplayMetrics();

@@ -1,5 +1,6 @@
 package is.dorrezo.beiceland.android.favorites;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -71,7 +72,7 @@ public class FavoritesFragment extends ListFragment implements LoadFavorites.OnL
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Mode 0 is MODE_PRIVATE. A missing token is sent as an empty string.
-        mPrefs = getActivity().getSharedPreferences("BeIceland", 0);
+        mPrefs = getActivity().getSharedPreferences("BeIceland", Context.MODE_PRIVATE);
 
         Bundle b = new Bundle();
         b.putString("offset", "0");

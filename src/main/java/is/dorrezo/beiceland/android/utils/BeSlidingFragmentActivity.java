@@ -111,7 +111,7 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 					public void onSuccess(final LoginResult loginResult) {
 						// mPrefs is assigned here, and the server response handler further down
 						// reads it. That handler runs only after this assignment.
-						mPrefs = getSharedPreferences("BeIceland", 0);
+						mPrefs = getSharedPreferences("BeIceland", MODE_PRIVATE);
 						SharedPreferences.Editor editor = mPrefs.edit();
 						// onClickLogout removes these same keys, so keep the names in step.
 						editor.putString("fb_access_token", loginResult
@@ -415,7 +415,7 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 		Utils.sendViewTrackerBeIceland("/logout", this);
 
 		// This local mPrefs hides the field. It clears the three keys written during login.
-		SharedPreferences mPrefs = getSharedPreferences("BeIceland", 0);
+		SharedPreferences mPrefs = getSharedPreferences("BeIceland", MODE_PRIVATE);
 		SharedPreferences.Editor editor = mPrefs.edit();
 		editor.remove("fb_access_token");
 		editor.remove("fb_access_expires");
