@@ -53,7 +53,7 @@ public class DayTourBookableExtraRecyclerAdapter extends RecyclerView.Adapter<Da
             this.price.setText(price);
         }
 
-        public RelativeLayout getQtyContainter() {
+        public RelativeLayout getQtyContainer() {
             return qtyContainer;
         }
 
@@ -101,13 +101,13 @@ public class DayTourBookableExtraRecyclerAdapter extends RecyclerView.Adapter<Da
             holder.updateQty(ticketCount);
             callback.updateIncludedExtra(bookableExtraDto, ticketCount);
             holder.getOverlay().setVisibility(View.VISIBLE);
-            holder.getQtyContainter().setOnClickListener(null);
+            holder.getQtyContainer().setOnClickListener(null);
 
         } else {
             holder.getOverlay().setVisibility(View.GONE);
             // The position is captured at bind time and handed back so the caller can refresh that
             // row.
-            holder.getQtyContainter().setOnClickListener(new View.OnClickListener() {
+            holder.getQtyContainer().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     callback.onQtyClick(bookableExtraDto, position);

@@ -45,7 +45,7 @@ public class DayTourPassengerRecyclerAdapter extends RecyclerView.Adapter<DayTou
             this.title.setText(Html.fromHtml(title));
         }
 
-        public RelativeLayout getQtyContainter() {
+        public RelativeLayout getQtyContainer() {
             return qtyContainer;
         }
 
@@ -78,7 +78,7 @@ public class DayTourPassengerRecyclerAdapter extends RecyclerView.Adapter<DayTou
         holder.updateQty(priceCategory.getCount());
         // The listener is set again on every bind, so a recycled row reports its current category
         // and position.
-        holder.getQtyContainter().setOnClickListener(new View.OnClickListener() {
+        holder.getQtyContainer().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     callback.onQtyClick(priceCategory, position);

@@ -166,14 +166,14 @@ public class DayToursActivity extends DayTourBaseActivity
                 // Availability depends on the ticket count, so it is requested only once at least
                 // one ticket exists.
                 if(getDaytourClientInstance().getTicketCount() > 0) {
-                    loadAvailabilty(new Date(Calendar.getInstance().getTimeInMillis()));
+                    loadAvailability(new Date(Calendar.getInstance().getTimeInMillis()));
                 }
             } catch (Throwable e) {
                 super.onError(e);
             }
     }
 
-    private void loadAvailabilty (Date date) {
+    private void loadAvailability (Date date) {
         // Hidden again in setDates when the availability list arrives.
         calendarProgressBar.setVisibility(View.VISIBLE);
         getDaytourClientInstance().loadActivityAvailability (new AvailabilityRequest(id, date, getDaytourClientInstance().getTicketCount()));
@@ -328,7 +328,7 @@ public class DayToursActivity extends DayTourBaseActivity
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DATE, 1);
         c.set(Calendar.MONTH, mCurrentSelectedMonth);
-        loadAvailabilty(c.getTime());
+        loadAvailability(c.getTime());
         updateDateButton(null);
         if (getDaytourClientInstance().getTicketCount() > 0) {
             // The faded style marks the calendar as unavailable until at least one ticket is
@@ -469,7 +469,7 @@ public class DayToursActivity extends DayTourBaseActivity
         // A month index above 11 rolls the year forward here, so the label and request get the
         // right year.
         newMonthCal.set(Calendar.MONTH, this.mCurrentSelectedMonth);
-        loadAvailabilty(newMonthCal.getTime());
+        loadAvailability(newMonthCal.getTime());
         this.mCalendarAdapter.changeMonth(newMonthCal);
         this.mCalendarAdapter.notifyDataSetChanged();
 
@@ -481,7 +481,7 @@ public class DayToursActivity extends DayTourBaseActivity
         int currentYear = newMonthCal.get(Calendar.YEAR);
         ((TextView) calendar.findViewById(R.id.txt_month)).setText(MONTHS[currentMonth] + " " + currentYear);
         if (getDaytourClientInstance().getTicketCount() > 0) {
-            loadAvailabilty(new Date(newMonthCal.getTimeInMillis()));
+            loadAvailability(new Date(newMonthCal.getTimeInMillis()));
         }
     }
 

@@ -50,7 +50,7 @@ public abstract class DayToursBaseFragment extends BaseFragment {
         // The initial load starts only when the subclass reports it has not finished. The progress
         // bar stays visible until the subclass hides it.
         if (!initLoadDone()) {
-            initalLoad();
+            initialLoad();
             showProgressbar(true);
         }
     }
@@ -108,7 +108,7 @@ public abstract class DayToursBaseFragment extends BaseFragment {
 
     protected abstract DayToursUIInterFace UIInterfaceProvider();
 
-    protected abstract void initalLoad();
+    protected abstract void initialLoad();
 
     public void sendViewTracker(String name, Context context) {
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);

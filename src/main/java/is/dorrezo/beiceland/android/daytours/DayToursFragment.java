@@ -45,7 +45,7 @@ public class DayToursFragment extends DayToursBaseFragment
     }
 
     @Override
-    protected void initalLoad() {
+    protected void initialLoad() {
         getDaytourClientInstance().loadActivities();
     }
 
