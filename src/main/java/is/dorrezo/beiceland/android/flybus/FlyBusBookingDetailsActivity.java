@@ -70,7 +70,7 @@ public class FlyBusBookingDetailsActivity extends Activity {
 	/** The purchase request, dropped if the screen goes before its answer. */
 	private Subscription purchaseSubscription;
 
-	private RelativeLayout exiryPanel;
+	private RelativeLayout expiryPanel;
 
 	private RelativeLayout slider;
 	private RelativeLayout overlay;
@@ -80,7 +80,7 @@ public class FlyBusBookingDetailsActivity extends Activity {
 
 	private int expiryMonth;
 
-	private String exiryYear;
+	private String expiryYear;
 	private SimpleDateFormat expireFormat = new SimpleDateFormat("yy/MM");
 
 
@@ -167,7 +167,7 @@ public class FlyBusBookingDetailsActivity extends Activity {
 				 expiryMonth = Arrays.asList(months).indexOf(month) + 1;
 				// The panel closes only once both month and year are chosen, in whichever order
 				// they are picked.
-				if (exiryYear != null && !exiryYear.isEmpty()) {
+				if (expiryYear != null && !expiryYear.isEmpty()) {
 					expandCardExpiryPanel(false);
 				}
 			}
@@ -184,7 +184,7 @@ public class FlyBusBookingDetailsActivity extends Activity {
 				// Keeps the last two digits, so "2031" becomes "31". Shorter strings leave the
 				// previous year unchanged.
 				if(year != null && year.length() >= 4) {
-					exiryYear = year.substring(2, 4);
+					expiryYear = year.substring(2, 4);
 				}
 				if (expiryMonth > 0) {
 					expandCardExpiryPanel(false);
@@ -259,11 +259,11 @@ public class FlyBusBookingDetailsActivity extends Activity {
 			}
 		} else {
 			// Closing without both month and year keeps whatever text the field already had.
-			if(expiryMonth > 0 && exiryYear != null && !exiryYear.isEmpty()) {
+			if(expiryMonth > 0 && expiryYear != null && !expiryYear.isEmpty()) {
 				// Pads the month to two digits, so month 3 with year "31" gives "03/31". This is
 				// the 4-digit form validatePayment requires.
 				String s = expiryMonth < 10 ? "0" + expiryMonth : String.valueOf(expiryMonth);
-				cardExpiry.setText(s + "/" + exiryYear);
+				cardExpiry.setText(s + "/" + expiryYear);
 			}
 		}
 

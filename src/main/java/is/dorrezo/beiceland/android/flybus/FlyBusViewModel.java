@@ -100,10 +100,10 @@ public class FlyBusViewModel extends FlyBusAbstractViewModel {
     }
 
     /**
-     * Gives the position of addresID in the chosen list. A missing id also returns 0, which cannot
+     * Gives the position of addressID in the chosen list. A missing id also returns 0, which cannot
      * be told apart from a match at the first entry.
      */
-    public int getAddressIndex(String addresID, boolean includeKef) {
+    public int getAddressIndex(String addressID, boolean includeKef) {
 
         int index = 0;
 
@@ -111,7 +111,7 @@ public class FlyBusViewModel extends FlyBusAbstractViewModel {
 
         for (JsonPickupAddress address : addressToUse) {
 
-            if (address.addressId.equals(addresID)) {
+            if (address.addressId.equals(addressID)) {
                 return index;
             } else {
                 index++;
@@ -195,7 +195,7 @@ public class FlyBusViewModel extends FlyBusAbstractViewModel {
             }
 
             @Override
-            public void onNext(Collection<JsonPickupAddress> addresResults) {
+            public void onNext(Collection<JsonPickupAddress> addressResults) {
                 int index = 0;
 
                 int to = 0;
@@ -207,7 +207,7 @@ public class FlyBusViewModel extends FlyBusAbstractViewModel {
 
                 // Single pass over the list. For [A, KEF, BSI], from is 1, to is 2, and
                 // addressesKefExcluded becomes [A, BSI].
-                for (JsonPickupAddress address : addresResults) {
+                for (JsonPickupAddress address : addressResults) {
                     if (address.addressId.equals(getKefId())) {
 
                         from = index;
@@ -226,13 +226,13 @@ public class FlyBusViewModel extends FlyBusAbstractViewModel {
                     index++;
                 }
 
-                addresses = addresResults;
+                addresses = addressResults;
 
                 setDefaultIndexes(from, to);
 
 
                 // Passes the full list and both indexes: KEF's position, then BSI's.
-                action.call(addresResults, from, to);
+                action.call(addressResults, from, to);
 
             }
         }));
