@@ -89,36 +89,36 @@ public class FilterActivity extends FragmentActivity {
 			public void onClick(View v) {
 				// Each checked region toggle adds its fixed id, 1 to 8, to the filter's country
 				// parts.
-				ToggleButton mBtnFilterCapital = (ToggleButton) findViewById(R.id.btn_filter_capital);
-				if(mBtnFilterCapital.isChecked()) {
+				ToggleButton btnFilterCapital = (ToggleButton) findViewById(R.id.btn_filter_capital);
+				if(btnFilterCapital.isChecked()) {
 					mFilter.getCountryParts().add(1L);
 				}
-				ToggleButton mBtnFilterWest = (ToggleButton) findViewById(R.id.btn_filter_west);
-				if(mBtnFilterWest.isChecked()) {
+				ToggleButton btnFilterWest = (ToggleButton) findViewById(R.id.btn_filter_west);
+				if(btnFilterWest.isChecked()) {
 					mFilter.getCountryParts().add(2L);
 				}
-				ToggleButton mBtnFilterWestFjords = (ToggleButton) findViewById(R.id.btn_filter_westfjords);
-				if(mBtnFilterWestFjords.isChecked()) {
+				ToggleButton btnFilterWestFjords = (ToggleButton) findViewById(R.id.btn_filter_westfjords);
+				if(btnFilterWestFjords.isChecked()) {
 					mFilter.getCountryParts().add(3L);
 				}
-				ToggleButton mBtnFilterSouth = (ToggleButton) findViewById(R.id.btn_filter_south);
-				if(mBtnFilterSouth.isChecked()) {
+				ToggleButton btnFilterSouth = (ToggleButton) findViewById(R.id.btn_filter_south);
+				if(btnFilterSouth.isChecked()) {
 					mFilter.getCountryParts().add(4L);
 				}
-				ToggleButton mBtnFilterNorth = (ToggleButton) findViewById(R.id.btn_filter_north);
-				if(mBtnFilterNorth.isChecked()) {
+				ToggleButton btnFilterNorth = (ToggleButton) findViewById(R.id.btn_filter_north);
+				if(btnFilterNorth.isChecked()) {
 					mFilter.getCountryParts().add(5L);
 				}
-				ToggleButton mBtnFilterReykjanes = (ToggleButton) findViewById(R.id.btn_filter_reykjanes);
-				if(mBtnFilterReykjanes.isChecked()) {
+				ToggleButton btnFilterReykjanes = (ToggleButton) findViewById(R.id.btn_filter_reykjanes);
+				if(btnFilterReykjanes.isChecked()) {
 					mFilter.getCountryParts().add(6L);
 				}
-				ToggleButton mBtnFilterEast = (ToggleButton) findViewById(R.id.btn_filter_east);
-				if(mBtnFilterEast.isChecked()) {
+				ToggleButton btnFilterEast = (ToggleButton) findViewById(R.id.btn_filter_east);
+				if(btnFilterEast.isChecked()) {
 					mFilter.getCountryParts().add(7L);
 				}
-				ToggleButton mBtnFilterHighlands = (ToggleButton) findViewById(R.id.btn_filter_highlands);
-				if(mBtnFilterHighlands.isChecked()) {
+				ToggleButton btnFilterHighlands = (ToggleButton) findViewById(R.id.btn_filter_highlands);
+				if(btnFilterHighlands.isChecked()) {
 					mFilter.getCountryParts().add(8L);
 				}
 				

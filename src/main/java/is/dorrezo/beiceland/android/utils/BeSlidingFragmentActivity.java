@@ -148,7 +148,7 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 										String url = AppConf
 												.getServerUrl(BeSlidingFragmentActivity.this)
 												+ "fbLogin.json";
-										AsyncBeRunner mAsyncRunner = new AsyncBeRunner(
+										AsyncBeRunner asyncRunner = new AsyncBeRunner(
 												url, new Utils.RequestListener() {
 
 													@Override
@@ -207,7 +207,7 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 										b.putString("fbToken",
 												info.getFbToken());
 										b.putString("fbId", info.getFbId());
-										mAsyncRunner.execute(b);
+										asyncRunner.execute(b);
 
 									}
 								});
@@ -414,9 +414,9 @@ public class BeSlidingFragmentActivity extends SlidingFragmentActivity {
 		// The tracker call and preference clearing run even when not connected to Facebook.
 		Utils.sendViewTrackerBeIceland("/logout", this);
 
-		// This local mPrefs hides the field. It clears the three keys written during login.
-		SharedPreferences mPrefs = getSharedPreferences("BeIceland", MODE_PRIVATE);
-		SharedPreferences.Editor editor = mPrefs.edit();
+		// Clears the three keys written during login.
+		SharedPreferences prefs = getSharedPreferences("BeIceland", MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.remove("fb_access_token");
 		editor.remove("fb_access_expires");
 		editor.remove("be_access_token");

@@ -40,9 +40,9 @@ public class VoucherBox extends LinearLayout {
 	private void initMetrics(Context context, AttributeSet attrs) {
 		DisplayMetrics metrics = new DisplayMetrics();
 
-		WindowManager mWinMgr = (WindowManager) getContext().getSystemService(
+		WindowManager windowManager = (WindowManager) getContext().getSystemService(
 				Context.WINDOW_SERVICE);
-		mWinMgr.getDefaultDisplay().getMetrics(metrics);
+		windowManager.getDefaultDisplay().getMetrics(metrics);
 
 		width = (int) (metrics.widthPixels * 0.5);
 		height = width;
