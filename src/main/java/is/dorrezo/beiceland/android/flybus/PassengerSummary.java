@@ -97,7 +97,7 @@ public class PassengerSummary extends LinearLayout
             @Override
             public void onClick(final View v) {
 
-                final NumberPickerDialog.OnNumberSetListener mListener = new NumberPickerDialog.OnNumberSetListener() {
+                final NumberPickerDialog.OnNumberSetListener listener = new NumberPickerDialog.OnNumberSetListener() {
                     @Override
                     public void onNumberSet(int selectedNumber) {
                         updatePassCount(category, selectedNumber);
@@ -122,7 +122,7 @@ public class PassengerSummary extends LinearLayout
 
                 // The picker starts at the current count. The chosen number goes back through
                 // updatePassCount.
-                NumberPickerDialog dialog = new NumberPickerDialog(getContext(), count, mListener, "");
+                NumberPickerDialog dialog = new NumberPickerDialog(getContext(), count, listener, "");
                 dialog.show();
             }
         });

@@ -71,8 +71,8 @@ public class LiveFragment extends ListFragment implements LoadLive.OnLoadFinishe
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// Create view
-		DisplayMetrics mDisplayMetrics = new DisplayMetrics();
-		getActivity().getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		// A detail click reads the EventLocation from the clicked view's tag and opens
 		// LiveDetailActivity with its id.
 		listAdapterLive = new ListAdapterLive(getActivity(), R.id.empty, items, sections, new ListAdapterLive.LiveDetailImageClick() {
@@ -83,7 +83,7 @@ public class LiveFragment extends ListFragment implements LoadLive.OnLoadFinishe
 				intent.putExtra("id", item.getId());
 				startActivity(intent);
 			}
-		}, this, mDisplayMetrics);
+		}, this, displayMetrics);
 		// Must run after the adapter is built, since it attaches listAdapterLive to the list.
 		initListView();
 		// Page size. loadFinished compares each page's count with this to decide whether more
