@@ -46,7 +46,7 @@ public class DayTourYourDetailsActivity extends DayTourBaseActivity implements D
      * Stays false until updateUI runs, so the base class runs createBooking again on each resume
      * until the questions have arrived.
      */
-    private boolean initloadFinished = false;
+    private boolean initLoadFinished = false;
 
 
     @Override
@@ -129,7 +129,7 @@ public class DayTourYourDetailsActivity extends DayTourBaseActivity implements D
 
     @Override
     protected boolean initLoadDone() {
-        return initloadFinished;
+        return initLoadFinished;
     }
 
     @Override
@@ -149,7 +149,7 @@ public class DayTourYourDetailsActivity extends DayTourBaseActivity implements D
     @Override
     public void updateUI(ParcelableBookingPaymentInfo parcelableBookingPaymentInfo) {
         // Marked done first, so a resume after this point does not create the booking again.
-        initloadFinished = true;
+        initLoadFinished = true;
         showProgressbar(false);
         questionsRecycler.setLayoutManager(new LinearLayoutManager(this));
         questionsRecycler.setAdapter(new DayToursQuestionsAdapter(this, parcelableBookingPaymentInfo.getQuestions()));

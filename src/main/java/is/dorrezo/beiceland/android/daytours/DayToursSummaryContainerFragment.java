@@ -52,10 +52,10 @@ public class DayToursSummaryContainerFragment extends Fragment{
         if (getArguments().containsKey("DAYTOURS_TOUR_PAYMENT_INFO")) {
             paymentInfo = getArguments().getParcelable("DAYTOURS_TOUR_PAYMENT_INFO");
         }
-        initfragment();
+        initFragment();
     }
 
-    public void initfragment() {
+    public void initFragment() {
         title.setText(paymentInfo.getBooking().getTitle());
         // Groups bookings by booked title. For example, titles Adult, Adult, Child give "2x Adult"
         // at 2 × the first Adult booking's price, and "1x Child".
